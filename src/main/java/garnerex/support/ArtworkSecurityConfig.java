@@ -1,0 +1,152 @@
+package garnerex.support;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import logging.Log2;
+
+/**
+ * Decides which local files may be served as artwork. State is static and volatile, and configure
+ * replaces the whole root list rather than editing it.
+ */
+public final class ArtworkSecurityConfig {
+    public static final ArtworkSecurityConfig instance = new ArtworkSecurityConfig();
+
+    private static volatile List<String> allowedRoots = CollectionsKt.emptyList();
+    private static volatile boolean enabled = false;
+
+    private ArtworkSecurityConfig() {
+    }
+
+    // Only files whose parent directory is exactly one of the configured roots are accepted.
+    private final boolean isUnderAllowedRoot(String canonicalPath) {
+        for (String root : allowedRoots) {
+            // Only the immediate parent is compared. Root /a accepts /a/x.png but rejects
+            // /a/b/x.png.
+            String parent = new File(canonicalPath).getParent();
+            if (parent == null) continue;
+            if (Intrinsics.areEqual((Object) parent, (Object) root)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean isAllowedFile(File file, Context ctx) {
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        try {
+            String canonicalPath = file.getCanonicalPath();
+            // Once roots are configured, the app directories below are never consulted.
+            if (enabled) {
+                Intrinsics.checkNotNull(canonicalPath);
+                return isUnderAllowedRoot(canonicalPath);
+            }
+            // Without configured roots, fall back to the app's own cache and files directories.
+            String externalFilesPath = null;
+            File cacheDir = ctx.getCacheDir();
+            String cachePath = cacheDir != null ? cacheDir.getCanonicalPath() : null;
+            File filesDir = ctx.getFilesDir();
+            String filesPath = filesDir != null ? filesDir.getCanonicalPath() : null;
+            File externalCacheDir = ctx.getExternalCacheDir();
+            String externalCachePath = externalCacheDir != null ? externalCacheDir.getCanonicalPath() : null;
+            File externalFilesDir = ctx.getExternalFilesDir(null);
+            if (externalFilesDir != null) {
+                externalFilesPath = externalFilesDir.getCanonicalPath();
+            }
+            // A missing directory stays null here. Its prefix becomes "null" plus the separator,
+            // which an absolute canonical path cannot start with.
+            List<String> basePaths = CollectionsKt.listOf(cachePath, filesPath, externalCachePath, externalFilesPath);
+            for (String basePath : basePaths) {
+                if (Intrinsics.areEqual(canonicalPath, basePath)) {
+                    return true;
+                }
+                String separator = File.separator;
+                Intrinsics.checkNotNull(canonicalPath);
+                // The trailing separator keeps a sibling such as /data/cache2 from matching the
+                // base /data/cache.
+                if (StringsKt.startsWith$default(canonicalPath, String.valueOf(basePath) + separator, false, 2, (Object) null)) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (Exception ignored) {
+            return false;
+        }
+    }
+
+    /**
+     * A null or empty list leaves the check off. If no entry resolves, enabled stays true with an
+     * empty list, so every file is rejected.
+     */
+    public final void configure(Context ctx, List<String> roots) {
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        if (roots == null) {
+            allowedRoots = CollectionsKt.emptyList();
+            enabled = false;
+            return;
+        }
+        enabled = !roots.isEmpty();
+        ArrayList<String> resolved = new ArrayList<>();
+        for (String root : roots) {
+            try {
+                Uri uri = Uri.parse(root);
+                String scheme = uri.getScheme();
+                String normalizedScheme = scheme != null ? scheme.toLowerCase(Locale.ROOT) : null;
+                if (normalizedScheme == null) normalizedScheme = "";
+                if (Intrinsics.areEqual((Object) normalizedScheme, (Object) "file")) {
+                    String path = uri.getPath();
+                    if (path != null) {
+                        String canonicalPath = new File(path).getCanonicalPath();
+                        Intrinsics.checkNotNullExpressionValue(canonicalPath, "getCanonicalPath(...)");
+                        resolved.add(canonicalPath);
+                    }
+                } else if (Intrinsics.areEqual((Object) normalizedScheme, (Object) "content")) {
+                    String src = uri.getQueryParameter("src");
+                    if (src != null && StringsKt.startsWith$default(src, "file://", false, 2, (Object) null)) {
+                        String path = Uri.parse(src).getPath();
+                        if (path != null) {
+                            String canonicalPath = new File(path).getCanonicalPath();
+                            Intrinsics.checkNotNullExpressionValue(canonicalPath, "getCanonicalPath(...)");
+                            resolved.add(canonicalPath);
+                        }
+                    } else {
+                        Log2.instance.warn("ArtworkSecurityConfig: content root " + root + " cannot be resolved to a file path; ignoring");
+                    }
+                } else {
+                    // Anything else is treated as a plain filesystem path, and it is canonicalized
+                    // whether or not it exists yet.
+                    File dir = new File(root);
+                    if (dir.exists()) {
+                        String canonicalPath = dir.getCanonicalPath();
+                        Intrinsics.checkNotNullExpressionValue(canonicalPath, "getCanonicalPath(...)");
+                        resolved.add(canonicalPath);
+                    } else {
+                        try {
+                            String canonicalPath = dir.getCanonicalPath();
+                            Intrinsics.checkNotNullExpressionValue(canonicalPath, "getCanonicalPath(...)");
+                            resolved.add(canonicalPath);
+                        } catch (Exception e) {
+                            Log2.instance.error(e, "ArtworkSecurityConfig: failed to canonicalize path " + root);
+                            Unit unit = Unit.INSTANCE;
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                // A bad entry is logged and skipped, and the remaining roots are still resolved.
+                Log2.instance.error(e, "ArtworkSecurityConfig: failed to parse allowed root: " + root);
+            }
+        }
+        allowedRoots = resolved;
+        Log2.instance.info("ArtworkSecurityConfig: allowed roots set: %s", allowedRoots);
+    }
+}
