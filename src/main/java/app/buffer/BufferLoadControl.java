@@ -1,18 +1,18 @@
 package app.buffer;
 
-import F0.TrackGroupArray;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
-import bc.Log2;
+import logging.Log2;
 
-import I0.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 
-import J0.Allocator;
+import androidx.media3.exoplayer.upstream.Allocator;
 
-import J0.DefaultAllocator;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
 
-import r0.LoadControl;
+import androidx.media3.exoplayer.LoadControl;
 
-import s0.PlayerId;
+import androidx.media3.exoplayer.analytics.PlayerId;
 
 /**
  * Load decisions come only from the millisecond fields below. config is kept so updateConfig can
@@ -36,16 +36,16 @@ public final class BufferLoadControl implements LoadControl {
         allocator = new DefaultAllocator(true, 65536);
         config = initialConfig;
         // Config values are multiplied by 1000 into milliseconds, so a value of 5 becomes 5000.
-        playBufferMs = initialConfig.g() * 1000L;
-        minBufferMs = initialConfig.f() * 1000L;
-        startPlaybackMs = initialConfig.e() * 1000L;
-        startPlaybackAfterRebufferMs = initialConfig.d() * 1000L;
-        maxBufferMs = initialConfig.c() * 1000L;
+        playBufferMs = initialConfig.getMinBufferMs() * 1000L;
+        minBufferMs = initialConfig.getMaxBufferMs() * 1000L;
+        startPlaybackMs = initialConfig.getBufferForPlaybackMs() * 1000L;
+        startPlaybackAfterRebufferMs = initialConfig.getBufferForPlaybackAfterRebufferMs() * 1000L;
+        maxBufferMs = initialConfig.getBackBufferMs() * 1000L;
     }
 
     @Override
-    public void b(PlayerId playerId) {
-        allocator.f();
+    public void onPrepared(PlayerId playerId) {
+        allocator.reset();
         // Restarts the startup clock and re-arms logStartup so the next start logs once.
         startedAtMillis = System.currentTimeMillis();
         playbackStarted = false;
@@ -56,51 +56,51 @@ public final class BufferLoadControl implements LoadControl {
     }
 
     @Override
-    public void h(PlayerId playerId) {
-        allocator.f();
+    public void onStopped(PlayerId playerId) {
+        allocator.reset();
     }
 
     @Override
-    public void i(PlayerId playerId) {
+    public void onReleased(PlayerId playerId) {
     }
 
     @Override
-    public Allocator j(PlayerId playerId) {
+    public Allocator getAllocator() {
         return allocator;
     }
 
     @Override
-    public long a(PlayerId playerId) {
+    public long getBackBufferDurationUs(PlayerId playerId) {
         return maxBufferMs;
     }
 
     @Override
-    public boolean e(PlayerId playerId) {
+    public boolean retainBackBufferFromKeyframe(PlayerId playerId) {
         return false;
     }
 
     @Override
-    public boolean f(LoadControl.Parameters parameters) {
-        return parameters.e < minBufferMs;
+    public boolean shouldContinueLoading(LoadControl.Parameters parameters) {
+        return parameters.bufferedDurationUs < minBufferMs;
     }
 
     @Override
-    public boolean g(LoadControl.Parameters parameters) {
+    public boolean shouldStartPlayback(LoadControl.Parameters parameters) {
         // A rebuffering player waits for its own, separate threshold
-        boolean hasEnough = parameters.e >= scaleThreshold(parameters.h ? startPlaybackAfterRebufferMs : startPlaybackMs, parameters.f);
+        boolean hasEnough = parameters.bufferedDurationUs >= scaleThreshold(parameters.rebuffering ? startPlaybackAfterRebufferMs : startPlaybackMs, parameters.playbackSpeed);
         // Startup is logged only on the first-start path, never after rebuffering.
-        if (hasEnough && !parameters.h) {
-            logStartup(parameters.e / 1000L);
+        if (hasEnough && !parameters.rebuffering) {
+            logStartup(parameters.bufferedDurationUs / 1000L);
         }
         return hasEnough;
     }
 
     private void logStartup(long bufferMs) {
-        // startedAtMillis stays 0 until b() runs, so nothing is logged before then.
+        // startedAtMillis stays 0 until onPrepared() runs, so nothing is logged before then.
         if (!playbackStarted && startedAtMillis > 0) {
             long startupTimeMs = System.currentTimeMillis() - startedAtMillis;
-            Log2.Logger logger = Log2.a;
-            logger.a("Playback started: %dms startup time, %dms buffer", Long.valueOf(startupTimeMs), Long.valueOf(bufferMs));
+            Log2 logger = Log2.instance;
+            logger.info("Playback started: %dms startup time, %dms buffer", Long.valueOf(startupTimeMs), Long.valueOf(bufferMs));
             playbackStarted = true;
         }
     }
@@ -119,22 +119,22 @@ public final class BufferLoadControl implements LoadControl {
         // An equal config returns early, with no log and no field rewrite.
         if (newConfig.equals(config)) return;
 
-        Log2.a.a("Updating buffer config: playBuffer=%dms -> %dms, rebufferBuffer=%dms -> %dms",
-            config.e(), newConfig.e(),
-            config.d(), newConfig.d());
+        Log2.instance.info("Updating buffer config: playBuffer=%dms -> %dms, rebufferBuffer=%dms -> %dms",
+            config.getBufferForPlaybackMs(), newConfig.getBufferForPlaybackMs(),
+            config.getBufferForPlaybackAfterRebufferMs(), newConfig.getBufferForPlaybackAfterRebufferMs());
 
         config = newConfig;
-        playBufferMs = newConfig.g() * 1000L;
-        minBufferMs = newConfig.f() * 1000L;
-        startPlaybackMs = newConfig.e() * 1000L;
-        startPlaybackAfterRebufferMs = newConfig.d() * 1000L;
-        maxBufferMs = newConfig.c() * 1000L;
+        playBufferMs = newConfig.getMinBufferMs() * 1000L;
+        minBufferMs = newConfig.getMaxBufferMs() * 1000L;
+        startPlaybackMs = newConfig.getBufferForPlaybackMs() * 1000L;
+        startPlaybackAfterRebufferMs = newConfig.getBufferForPlaybackAfterRebufferMs() * 1000L;
+        maxBufferMs = newConfig.getBackBufferMs() * 1000L;
     }
 
 
     public void resetConfig() {
         // This goes through updateConfig, so it does nothing when the current config already
         // equals this one.
-        updateConfig(new BufferConfig(0, 0, 0, 0, 0, 31, null));
+        updateConfig(new BufferConfig());
     }
 }

@@ -14,6 +14,7 @@ import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import androidx.media3.extractor.DefaultExtractorsFactory
 import audio.playback.RetryPolicy
+import com.jalderix.nitro.garnerex.RequestConfig
 
 /***
  * A custom MediaSource.Factory that loads media over HTTP, optionally through a cache,
@@ -38,13 +39,13 @@ class MediaSourceProvider(
         DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true)
 
     /**
-     * DefaultPolicy yields null, which leaves the factory's own error policy in place. A null
+     * Default yields null, which leaves the factory's own error policy in place. A null
      * maxRetries means retries have no count limit, only the duration limit.
      */
     private val retryLoadErrorPolicy: RetryLoadErrorPolicy? =
         when (val policy = retryPolicy) {
-            is RetryPolicy.DefaultPolicy -> null
-            is RetryPolicy.InfinitePolicy ->
+            is RetryPolicy.Default -> null
+            is RetryPolicy.Infinite ->
                 RetryLoadErrorPolicy(
                     maxRetries = null,
                     maxRetryDurationMs = policy.maxRetryDurationMs,
@@ -52,7 +53,7 @@ class MediaSourceProvider(
                     isOnline = isOnline,
                     retryListener = retryListener,
                 )
-            is RetryPolicy.LimitedPolicy ->
+            is RetryPolicy.Limited ->
                 RetryLoadErrorPolicy(
                     maxRetries = policy.maxRetries,
                     maxRetryDurationMs = policy.maxRetryDurationMs,

@@ -28,7 +28,7 @@ internal class ProcessorChainFactory(
         processors.add(effects.volumeProcessor!!)
         return DefaultAudioSink.Builder(context)
             .setAudioProcessorChain(DefaultAudioSink.DefaultAudioProcessorChain(*processors.toTypedArray()))
-            .i(enableAudioTrackPlaybackParams)
+            .setEnableAudioTrackPlaybackParams(enableAudioTrackPlaybackParams)
             .build()
     }
 }

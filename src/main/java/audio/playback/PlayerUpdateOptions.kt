@@ -1,6 +1,5 @@
 package audio.playback
 
-import com.jalderix.nitro.garnerex.AndroidUpdateOptions
 import com.jalderix.nitro.garnerex.AppKilledPlaybackBehavior
 import com.jalderix.nitro.garnerex.NativeUpdateOptions
 import com.jalderix.nitro.garnerex.NitroAndroidUpdateOptions
@@ -35,7 +34,7 @@ data class PlayerUpdateOptions(
         it
       )
     }
-    val options = AndroidUpdateOptions(
+    val options = NitroAndroidUpdateOptions(
       appKilledPlaybackBehavior,
       skipSilence,
       shuffle,

@@ -74,7 +74,7 @@ public final class ArtworkSecurityConfig {
                 Intrinsics.checkNotNull(canonicalPath);
                 // The trailing separator keeps a sibling such as /data/cache2 from matching the
                 // base /data/cache.
-                if (StringsKt.startsWith$default(canonicalPath, String.valueOf(basePath) + separator, false, 2, (Object) null)) {
+                if (StringsKt.startsWith(canonicalPath, String.valueOf(basePath) + separator, false)) {
                     return true;
                 }
             }
@@ -112,7 +112,7 @@ public final class ArtworkSecurityConfig {
                     }
                 } else if (Intrinsics.areEqual((Object) normalizedScheme, (Object) "content")) {
                     String src = uri.getQueryParameter("src");
-                    if (src != null && StringsKt.startsWith$default(src, "file://", false, 2, (Object) null)) {
+                    if (src != null && StringsKt.startsWith(src, "file://", false)) {
                         String path = Uri.parse(src).getPath();
                         if (path != null) {
                             String canonicalPath = new File(path).getCanonicalPath();

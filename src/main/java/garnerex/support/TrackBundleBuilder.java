@@ -37,7 +37,7 @@ public final class TrackBundleBuilder {
 
     private final int getStyleHint(TrackStyle style, String artwork) {
         boolean isResourceImage = false;
-        if (artwork != null && StringsKt.startsWith$default(artwork, "android.resource://", false, 2, (Object) null)) {
+        if (artwork != null && StringsKt.startsWith(artwork, "android.resource://", false)) {
             isResourceImage = true;
         }
         switch (style) {

@@ -14,10 +14,10 @@ class Func_std__shared_ptr_Promise_std__optional_FormattedNavigationError____For
   /**
    * Forwards straight to native code with no conversion or checking of params.
    */
-  override fun invoke(params: FormatNavigationErrorParams): Promise<FormattedNavigationError> {
+  override fun invoke(params: FormatNavigationErrorParams): Promise<FormattedNavigationError?> {
     return this.invoke_cxx(params)
   }
 
   @FastNative
-  private external fun invoke_cxx(params: FormatNavigationErrorParams): Promise<FormattedNavigationError>
+  private external fun invoke_cxx(params: FormatNavigationErrorParams): Promise<FormattedNavigationError?>
 }

@@ -8,12 +8,12 @@ import com.jalderix.nitro.core.Promise
  */
 @Suppress("ClassName")
 internal class Func_std__shared_ptr_Promise_std__optional_FormattedNavigationError____FormatNavigationErrorParams_java(
-  private val function: ((FormatNavigationErrorParams) -> Promise<FormattedNavigationError>)
+  private val function: ((FormatNavigationErrorParams) -> Promise<FormattedNavigationError?>)
 ): Func_std__shared_ptr_Promise_std__optional_FormattedNavigationError____FormatNavigationErrorParams {
   /**
    * An exception thrown by the wrapped function reaches the caller unchanged.
    */
-  override fun invoke(params: FormatNavigationErrorParams): Promise<FormattedNavigationError> {
+  override fun invoke(params: FormatNavigationErrorParams): Promise<FormattedNavigationError?> {
     return this.function(params)
   }
 }

@@ -17,7 +17,7 @@ import com.jalderix.nitro.core.Promise
 /**
  * Extends the function type, so any matching lambda fits here.
  */
-fun interface Func_std__shared_ptr_Promise_std__shared_ptr_Promise_RequestConfig_____Track: (track: Track) -> Promise<Promise<RequestConfig>> {
+fun interface Func_std__shared_ptr_Promise_std__shared_ptr_Promise_RequestConfig_____Track: (Track) -> Promise<Promise<RequestConfig>> {
   /**
    * The outer promise yields the inner one; await both for the RequestConfig.
    */

@@ -14,7 +14,7 @@ import com.jalderix.nitro.core.Promise
   "RedundantVisibilityModifier", "ConvertSecondaryConstructorToPrimary",
   "CanBeParameter", "MemberVisibilityCanBePrivate", "LocalVariableName",
   "RedundantSuppression", "USELESS_CAST", "UNCHECKED_CAST", "FunctionName")
-fun interface Func_std__shared_ptr_Promise_std__shared_ptr_Promise_std__variant_ResolvedTrack__BrowseError______BrowserSourceCallbackParam: (param: BrowserSourceCallbackParam) -> Promise<Promise<BrowseResult>> {
+fun interface Func_std__shared_ptr_Promise_std__shared_ptr_Promise_std__variant_ResolvedTrack__BrowseError______BrowserSourceCallbackParam: (BrowserSourceCallbackParam) -> Promise<Promise<BrowseResult>> {
   /**
    * BrowseResult holds either a ResolvedTrack or a BrowseError, matching the union above; the
    * outer promise resolves with the inner one.

@@ -14,7 +14,7 @@ import com.jalderix.nitro.core.Promise
   "RedundantVisibilityModifier", "ConvertSecondaryConstructorToPrimary",
   "CanBeParameter", "MemberVisibilityCanBePrivate", "LocalVariableName",
   "RedundantSuppression", "USELESS_CAST", "UNCHECKED_CAST", "FunctionName")
-fun interface Func_std__shared_ptr_Promise_std__shared_ptr_Promise_std__vector_Track______SearchParams: (params: SearchParams) -> Promise<Promise<Array<Track>>> {
+fun interface Func_std__shared_ptr_Promise_std__shared_ptr_Promise_std__vector_Track______SearchParams: (SearchParams) -> Promise<Promise<Array<Track>>> {
   /**
    * Array<Track> carries the Track[] result, which is reached only after awaiting both the outer
    * and the inner promise.

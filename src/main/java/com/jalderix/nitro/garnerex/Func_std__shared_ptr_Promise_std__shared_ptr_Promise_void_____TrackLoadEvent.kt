@@ -14,7 +14,7 @@ import com.jalderix.nitro.core.Promise
   "RedundantVisibilityModifier", "ConvertSecondaryConstructorToPrimary",
   "CanBeParameter", "MemberVisibilityCanBePrivate", "LocalVariableName",
   "RedundantSuppression", "USELESS_CAST", "UNCHECKED_CAST", "FunctionName")
-fun interface Func_std__shared_ptr_Promise_std__shared_ptr_Promise_void_____TrackLoadEvent: (event: TrackLoadEvent) -> Promise<Promise<Unit>> {
+fun interface Func_std__shared_ptr_Promise_std__shared_ptr_Promise_void_____TrackLoadEvent: (TrackLoadEvent) -> Promise<Promise<Unit>> {
   /**
    * Promise<Unit> stands for the void promise: only completion or failure matters, after the outer
    * promise yields the inner one.

@@ -13,7 +13,7 @@ import com.facebook.proguard.annotations.DoNotStrip
   "RedundantVisibilityModifier", "ConvertSecondaryConstructorToPrimary",
   "CanBeParameter", "MemberVisibilityCanBePrivate", "LocalVariableName",
   "RedundantSuppression", "USELESS_CAST", "UNCHECKED_CAST", "FunctionName")
-fun interface Func_void_BatteryOptimizationStatusChangedEvent: (event: BatteryOptimizationStatusChangedEvent) -> Unit {
+fun interface Func_void_BatteryOptimizationStatusChangedEvent: (BatteryOptimizationStatusChangedEvent) -> Unit {
   /**
    * Returns nothing, so the caller cannot learn whether handling succeeded except through a thrown
    * exception.

@@ -17,6 +17,6 @@ import com.facebook.proguard.annotations.DoNotStrip
  * Extends the function type, so a lambda taking the event fits directly; invoking it returns
  * nothing.
  */
-fun interface Func_void_BatteryWarningPendingChangedEvent: (event: BatteryWarningPendingChangedEvent) -> Unit {
+fun interface Func_void_BatteryWarningPendingChangedEvent: (BatteryWarningPendingChangedEvent) -> Unit {
   override fun invoke(event: BatteryWarningPendingChangedEvent)
 }

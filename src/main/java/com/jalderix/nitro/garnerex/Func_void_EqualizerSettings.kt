@@ -16,7 +16,7 @@ import com.facebook.proguard.annotations.DoNotStrip
 /**
  * A lambda of type (EqualizerSettings) -> Unit fits here.
  */
-fun interface Func_void_EqualizerSettings: (settings: EqualizerSettings) -> Unit {
+fun interface Func_void_EqualizerSettings: (EqualizerSettings) -> Unit {
   /**
    * Returns nothing; the caller learns of failure only through a thrown exception.
    */

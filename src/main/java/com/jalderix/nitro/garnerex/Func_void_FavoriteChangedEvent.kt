@@ -16,6 +16,6 @@ import com.facebook.proguard.annotations.DoNotStrip
 /**
  * Extends the Kotlin function type, so a matching lambda can be passed and called directly.
  */
-fun interface Func_void_FavoriteChangedEvent: (event: FavoriteChangedEvent) -> Unit {
+fun interface Func_void_FavoriteChangedEvent: (FavoriteChangedEvent) -> Unit {
   override fun invoke(event: FavoriteChangedEvent)
 }

@@ -17,6 +17,6 @@ import com.facebook.proguard.annotations.DoNotStrip
  * A lambda taking an IosOutput and returning nothing fits here; instances can be called like
  * functions.
  */
-fun interface Func_void_IosOutput: (output: IosOutput) -> Unit {
+fun interface Func_void_IosOutput: (IosOutput) -> Unit {
   override fun invoke(output: IosOutput)
 }

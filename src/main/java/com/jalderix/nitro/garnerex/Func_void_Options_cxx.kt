@@ -4,7 +4,7 @@ import com.facebook.jni.HybridData
 import dalvik.annotation.optimization.FastNative
 
 /**
- * Represents the JS callback `(event: Options) => void`.
+ * Represents the JS callback `(event: UpdateOptions) => void`.
  * This can be either a Kotlin lambda or a JS function.
  */
 @Suppress("KotlinJniMissingFunction")
@@ -14,7 +14,7 @@ class Func_void_Options_cxx private constructor(
   /**
    * No Kotlin logic; the event goes directly to native code.
    */
-  override fun invoke(event: Options) {
+  override fun invoke(event: UpdateOptions) {
     invoke_cxx(event)
   }
 
@@ -22,5 +22,5 @@ class Func_void_Options_cxx private constructor(
    * FastNative speeds up the JNI call; blocking in native code would stall this thread.
    */
   @FastNative
-  private external fun invoke_cxx(event: Options)
+  private external fun invoke_cxx(event: UpdateOptions)
 }

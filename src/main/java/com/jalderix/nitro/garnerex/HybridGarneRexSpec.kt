@@ -1376,7 +1376,7 @@ abstract class HybridGarneRexSpec : HybridObject() {
   @get:DoNotStrip
   @set:Keep
   @set:DoNotStrip
-  abstract var onSleepTimerChanged: (value: Variant_NullType_SleepTimerTime_SleepTimerEndOfTrack?) -> Unit
+  abstract var onSleepTimerChanged: (value: SleepTimer?) -> Unit
   @DoNotStrip
   @Keep
   private fun getOnFavoriteChanged_cxx(): Func_void_FavoriteChangedEvent {

@@ -19,7 +19,7 @@ data class NativeRouteEntry(
   val artwork: ArtworkRequestConfig?
 ) {
   /* wraps plain Kotlin lambdas into their JNI callback holders */
-  constructor(path: String, browseCallback: ((BrowserSourceCallbackParam) -> Promise<Promise<Variant_ResolvedTrack_BrowseError>>)?, browseConfig: TransformableRequestConfig?, browseStatic: ResolvedTrack?, searchCallback: ((SearchParams) -> Promise<Promise<Array<Track>>>)?, searchConfig: TransformableRequestConfig?, media: MediaRequestConfig?, artwork: ArtworkRequestConfig?): this(path, browseCallback?.let({
+  constructor(path: String, browseCallback: ((BrowserSourceCallbackParam) -> Promise<Promise<BrowseResult>>)?, browseConfig: TransformableRequestConfig?, browseStatic: ResolvedTrack?, searchCallback: ((SearchParams) -> Promise<Promise<Array<Track>>>)?, searchConfig: TransformableRequestConfig?, media: MediaRequestConfig?, artwork: ArtworkRequestConfig?): this(path, browseCallback?.let({
     // ?.let keeps a null lambda null, so a route without a browse callback gets no wrapper.
     Func_std__shared_ptr_Promise_std__shared_ptr_Promise_std__variant_ResolvedTrack__BrowseError______BrowserSourceCallbackParam_java(it)
   }), browseConfig, browseStatic, searchCallback?.let({

@@ -8,7 +8,7 @@ import com.facebook.proguard.annotations.DoNotStrip
  * explicit NullType value.
  */
 data class UpdateOptions(
-    val android: AndroidUpdateOptions?,
+    val android: NitroAndroidUpdateOptions?,
     val forwardJumpInterval: Double?,
     val backwardJumpInterval: Double?,
     val progressUpdateEventInterval: Variant_NullType_Double?,
@@ -20,7 +20,7 @@ data class UpdateOptions(
     @Keep
     @JvmStatic
     private fun fromCpp(
-        android: AndroidUpdateOptions?,
+        android: NitroAndroidUpdateOptions?,
         forwardJumpInterval: Double?,
         backwardJumpInterval: Double?,
         progressUpdateEventInterval: Variant_NullType_Double?,
