@@ -194,7 +194,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
   /** Until favorites are set, a track keeps the favorited it came with. */
   private fun withFavorite(track: Track): Track {
     val favorited = favorites?.contains(track.url ?: return track) ?: return track
-    return if (track.favorited == favorited || (track.favorited == null && !favorited)) track else track.copy(favorited = favorited)
+    return if (track.favorited == favorited) track else track.copy(favorited = favorited)
   }
 
   override fun setQueue(tracks: Array<Track>, startIndex: Double?, startPositionMs: Double?) = withPlayer { player ->
