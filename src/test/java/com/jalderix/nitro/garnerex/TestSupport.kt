@@ -76,3 +76,36 @@ class LocalServer(handler: (HttpExchange) -> Pair<Int, ByteArray>) : AutoCloseab
 
   override fun close() = server.stop(0)
 }
+
+fun browserConfig(
+  routes: List<NativeRouteEntry>,
+  request: TransformableRequestConfig? = null,
+  media: MediaRequestConfig? = null,
+  artwork: ArtworkRequestConfig? = null,
+  singleTrack: Boolean? = null,
+  handleTrackLoad: ((TrackLoadEvent) -> Promise<Promise<Unit>>)? = null,
+  format: ((FormatNavigationErrorParams) -> Promise<FormattedNavigationError?>)? = null,
+  offlineError: Boolean? = null,
+) = NativeBrowserConfiguration(null, request, media, artwork, routes.toTypedArray(), singleTrack, handleTrackLoad, offlineError, null, null, format)
+
+fun route(
+  path: String,
+  static: ResolvedTrack? = null,
+  callback: ((BrowserSourceCallbackParam) -> Promise<Promise<BrowseResult>>)? = null,
+  config: TransformableRequestConfig? = null,
+  search: ((SearchParams) -> Promise<Promise<Array<Track>>>)? = null,
+  searchConfig: TransformableRequestConfig? = null,
+  media: MediaRequestConfig? = null,
+  artwork: ArtworkRequestConfig? = null,
+) = NativeRouteEntry(path, callback, config, static, search, searchConfig, media, artwork)
+
+fun request(
+  path: String? = null,
+  baseUrl: String? = null,
+  headers: Map<String, String>? = null,
+  transform: ((RequestConfig, Map<String, String>?) -> Promise<Promise<RequestConfig>>)? = null,
+) = TransformableRequestConfig(transform, null, path, baseUrl, headers, null, null, null, null)
+
+fun content(url: String, title: String, children: List<Track>?) = ResolvedTrack(
+  url, children?.toTypedArray(), null, null, null, null, null, title, null, null, null, null, null, null, null, null, null, null, null, null, null,
+)
