@@ -94,7 +94,8 @@ class MediaSourceProvider(
     override fun createMediaSource(mediaItem: MediaItem): MediaSource {
         val dataSourceFactoryInternal =
             DefaultHttpDataSource.Factory().apply {
-                setUserAgent("react-native-audio-browser")
+                // A default header rather than the user agent, so a request config's user agent wins.
+                setDefaultRequestProperties(mapOf("User-Agent" to "react-native-audio-browser"))
                 // Allows redirects between http and https.
                 setAllowCrossProtocolRedirects(true)
                 eventListener?.let { setTransferListener(it) }

@@ -70,6 +70,10 @@ class HybridGarneRex : HybridGarneRexSpec() {
   private val effects = PlaybackEffects()
   private val tracks = mutableListOf<Track>()
   private var stopped = false
+
+  /** Whether playback is wanted, for the loader's thread: failed loads retry only then. */
+  @Volatile
+  private var playRequested = false
   private var autoUpdateMetadata = true
   private var lastIndex: Int? = null
   private var lastTrack: Track? = null
@@ -141,7 +145,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     }
     val provider = MediaSourceProvider(
       context, cache, retryPolicyOf(options.retry),
-      shouldRetry = { player?.playWhenReady == true },
+      shouldRetry = { playRequested },
       isOnline = { isOnline },
       retryListener = null,
       eventListener = null,
@@ -804,6 +808,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+      playRequested = playWhenReady
       onPlaybackPlayWhenReadyChanged(PlaybackPlayWhenReadyChangedEvent(playWhenReady))
       if (reason == Player.PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM && sleepTimerState.isIndefinite) {
         player?.pauseAtEndOfMediaItems = false

@@ -1,0 +1,92 @@
+package com.jalderix.nitro.garnerex
+
+import android.net.Uri
+import com.jalderix.nitro.core.Promise
+import garnerex.support.ArtworkUriBuilder
+import java.io.File
+import java.nio.file.Files
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Jobs 16 and 17: media requests with their config and retries, artwork requests and the artwork provider. */
+@RunWith(RobolectricTestRunner::class)
+class MediaTest {
+  private val dir: File = Files.createTempDirectory("media").toFile()
+  private val wav = writeWav(File(dir, "song.wav"), 0.5).readBytes()
+
+  private fun mediaConfig(baseUrl: String, resolve: ((Track) -> Promise<Promise<RequestConfig>>)? = null) = MediaRequestConfig(
+    resolve, { request, _ -> promised(request.copy(query = mapOf("sig" to "abc"))) }, null, null, baseUrl, mapOf("Authorization" to "Bearer t"), null, null, null, "GarneRexTest",
+  )
+
+  @Test
+  fun remoteTracksPlayWithTheirRequestConfig() {
+    LocalServer { exchange ->
+      val authorized = exchange.requestHeaders.getFirst("Authorization") == "Bearer t" && exchange.requestURI.query == "sig=abc"
+      if (authorized && exchange.requestURI.path == "/audio/Song.wav") 200 to wav else 401 to ByteArray(0)
+    }.use { server ->
+      val hybrid = newHybrid()
+      val resolve = { track: Track -> promised(RequestConfig(null, "/audio/${track.title}.wav", null, null, null, null, null, null)) }
+      hybrid.configuration = browserConfig(emptyList(), media = mediaConfig(server.url, resolve))
+      hybrid.setQueue(arrayOf(basicTrack("song-1", "garnerex-song-1", "Song")), null, null)
+      hybrid.play()
+      hybrid.runUntil { hybrid.playback?.state == PlaybackState.PLAYING || hybrid.playback?.state == PlaybackState.ERROR }
+      assertEquals(PlaybackState.PLAYING, hybrid.playback?.state)
+      val sent = server.requests.first()
+      assertEquals("GET", sent.requestMethod)
+      assertEquals("GarneRexTest", sent.requestHeaders.getFirst("User-Agent"))
+    }
+  }
+
+  @Test
+  fun failingLoadsAreRetriedAsThePolicySaysThenReported() {
+    LocalServer { 503 to ByteArray(0) }.use { server ->
+      val hybrid = newHybrid(PartialSetupPlayerOptions(null, null, null, Variant_Boolean_RetryConfig.create(RetryConfig(2.0, null))))
+      var error: PlaybackErrorEvent? = null
+      hybrid.onPlaybackError = { error = it }
+      hybrid.configuration = browserConfig(emptyList(), media = mediaConfig(server.url))
+      hybrid.setQueue(arrayOf(basicTrack("song-1", "/audio/1.wav", "Song")), null, null)
+      hybrid.play()
+      hybrid.runUntil(60_000) { error != null }
+      assertEquals(3, server.requests.size)
+      assertEquals("ERROR_CODE_IO_BAD_HTTP_STATUS", error?.error?.code)
+    }
+  }
+
+  @Test
+  fun browseContentCarriesResolvedArtwork() {
+    val hybrid = newHybrid()
+    val artwork = ArtworkRequestConfig(
+      { track: Track -> promised(RequestConfig(null, "/art/${track.title}.png", null, null, null, null, null, null)) },
+      { params: MediaTransformParams -> promised(params.request.copy(headers = mapOf("X-Art" to "1"))) },
+      null, null, null, "https://images.example", null, null, null, null, null,
+    )
+    val children = listOf(basicTrack("a", "https://audio.example/a.mp3", "A"), basicTrack("b", "file:///sdcard/b.mp3", "B").copy(artwork = "file:///sdcard/b.png"))
+    hybrid.configuration = browserConfig(listOf(route("/", static = content("/", "Root", children))), artwork = artwork)
+    hybrid.runUntil { hybrid.content.children != null }
+    val (remote, local) = hybrid.content.children!!.map { it.artworkSource }
+    assertEquals("https://images.example/art/A.png", remote?.uri)
+    assertEquals(mapOf("X-Art" to "1"), remote?.headers)
+    assertEquals("file:///sdcard/b.png", local?.uri)
+  }
+
+  @Test
+  fun theArtworkProviderOpensOnlyAllowedFiles() {
+    val context = RuntimeEnvironment.getApplication()
+    val allowed = File(dir, "cover.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+    val outside = File(Files.createTempDirectory("elsewhere").toFile(), "secret.png").apply { writeBytes(byteArrayOf(4)) }
+    newHybrid(PartialSetupPlayerOptions(
+      PartialAndroidSetupPlayerOptions(null, null, null, null, null, null, null, null, null, null, null, arrayOf(dir.path)), null, null, null,
+    ))
+    val uri = Uri.parse(ArtworkUriBuilder.instance.toArtworkUri(allowed.toURI().toString(), context))
+    assertEquals("content", uri.scheme)
+    context.contentResolver.openFileDescriptor(uri, "r")!!.use { assertEquals(3L, it.statSize) }
+    val refused = Uri.parse(ArtworkUriBuilder.instance.toArtworkUri(outside.toURI().toString(), context))
+    assertThrows(SecurityException::class.java) { context.contentResolver.openFileDescriptor(refused, "r") }
+    assertTrue(allowed.exists())
+  }
+}
