@@ -56,13 +56,12 @@ class GarneRexService : MediaLibraryService() {
     val owner = HybridGarneRex.instance
     val behavior = owner?.playerOptions?.appKilledPlaybackBehavior ?: AppKilledPlaybackBehavior.STOP_PLAYBACK_AND_REMOVE_NOTIFICATION
     owner?.handleBeforeServiceKilled?.invoke(behavior != AppKilledPlaybackBehavior.CONTINUE_PLAYBACK)
-    val player = owner?.player
     when (behavior) {
       AppKilledPlaybackBehavior.CONTINUE_PLAYBACK -> {}
-      AppKilledPlaybackBehavior.PAUSE_PLAYBACK -> player?.pause()
+      AppKilledPlaybackBehavior.PAUSE_PLAYBACK -> owner?.pause()
       AppKilledPlaybackBehavior.STOP_PLAYBACK_AND_REMOVE_NOTIFICATION -> {
-        player?.stop()
-        pauseAllPlayersAndStopSelf()
+        owner?.stop()
+        stopSelf()
       }
     }
   }

@@ -117,6 +117,7 @@ class PlayerStateTest {
     assertTrue(hybrid.sleepTimer is SleepTimer.First)
     hybrid.setSleepTimerToEndOfTrack()
     assertTrue(hybrid.sleepTimer is SleepTimer.Third)
+    hybrid.skip(0.0, null)
     hybrid.play()
     hybrid.runUntil { !hybrid.playWhenReady }
     assertEquals(0.0, hybrid.activeTrackIndex)
