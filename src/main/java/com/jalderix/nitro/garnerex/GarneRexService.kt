@@ -20,7 +20,6 @@ import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
-import garnerex.support.ArtworkUriBuilder
 import garnerex.support.RatingMapper
 import garnerex.support.TrackBundleBuilder
 import kotlinx.coroutines.launch
@@ -87,13 +86,7 @@ class GarneRexService : MediaLibraryService() {
   private fun mediaItemOf(track: Track, siblings: List<Track>): MediaItem {
     val id = track.url ?: track.src ?: track.title
     knownTracks[id] = track to siblings
-    val artwork = track.artworkSource?.uri ?: track.artwork
-    val metadata = MediaMetadata.Builder()
-      .setTitle(track.title)
-      .setArtist(track.artist)
-      .setAlbumTitle(track.album)
-      .setSubtitle(track.subtitle)
-      .setArtworkUri(artwork?.let { android.net.Uri.parse(ArtworkUriBuilder.instance.toArtworkUri(it, this)) })
+    val metadata = HybridGarneRex.metadataOf(track, this)
       .setIsBrowsable(track.src == null)
       .setIsPlayable(track.src != null)
       .setExtras(TrackBundleBuilder.instance.buildTrackBundle(track))

@@ -180,18 +180,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
   private fun mediaItemOf(track: Track): MediaItem {
     val uri = track.src ?: track.url ?: throw IllegalArgumentException("Track '${track.title}' has neither src nor url")
     if (!UriSchemes.instance.isLocalUri(uri)) browser.registerMediaTrack(uri, track)
-    val artwork = track.artworkSource?.uri ?: track.artwork
-    val metadata = MediaMetadata.Builder()
-      .setTitle(track.title)
-      .setArtist(track.artist)
-      .setAlbumTitle(track.album)
-      .setSubtitle(track.subtitle)
-      .setDescription(track.description)
-      .setGenre(track.genre)
-      .setArtworkUri(artwork?.let { android.net.Uri.parse(ArtworkUriBuilder.instance.toArtworkUri(it, context)) })
-      .setIsPlayable(true)
-      .setIsBrowsable(false)
-      .build()
+    val metadata = metadataOf(track, context).setIsPlayable(true).setIsBrowsable(false).build()
     return MediaItem.Builder().setUri(uri).setMediaId(track.url ?: uri).setMediaMetadata(metadata).build()
   }
 
@@ -848,6 +837,19 @@ class HybridGarneRex : HybridGarneRexSpec() {
   }
 
   companion object {
+    /** A track's metadata as media3 shows it; file artwork becomes a content URI of the artwork provider. */
+    internal fun metadataOf(track: Track, context: Context): MediaMetadata.Builder {
+      val artwork = track.artworkSource?.uri ?: track.artwork
+      return MediaMetadata.Builder()
+        .setTitle(track.title)
+        .setArtist(track.artist)
+        .setAlbumTitle(track.album)
+        .setSubtitle(track.subtitle)
+        .setDescription(track.description)
+        .setGenre(track.genre)
+        .setArtworkUri(artwork?.let { android.net.Uri.parse(ArtworkUriBuilder.instance.toArtworkUri(it, context)) })
+    }
+
     /** The instance that the media service puts in its session. */
     @Volatile
     internal var instance: HybridGarneRex? = null
