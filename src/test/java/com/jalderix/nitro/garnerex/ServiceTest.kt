@@ -105,6 +105,9 @@ class ServiceTest {
     browser.setMediaItem(items[1])
     hybrid.runUntil { hybrid.queue.size == 3 }
     assertEquals(1.0, hybrid.activeTrackIndex)
+    val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)!!
+    shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!.also { shadowOf(connectivity).setActiveNetworkInfo(null) }) }
+    assertEquals(androidx.media3.session.SessionError.ERROR_IO, hybrid.get(browser.getChildren("/album", 0, 10, null)).resultCode)
   }
 
   @Test
