@@ -22,6 +22,9 @@ class RequestConfigDataSource(
     return upstream.open(apply(config, dataSpec))
   }
 
+  /** A Java default method, which delegation leaves out. */
+  override fun getResponseHeaders(): Map<String, List<String>> = upstream.responseHeaders
+
   class Factory(
     private val upstream: DataSource.Factory,
     private val getRequestConfig: (MediaItem) -> RequestConfig?,

@@ -559,10 +559,9 @@ class HybridGarneRex : HybridGarneRexSpec() {
 
   // --- Job 10: equalizer ---
 
-  private fun equalizerOrNull(): Equalizer? {
-    val player = player ?: return null
-    return equalizer ?: Equalizer(0, player.audioSessionId).also { equalizer = it }
-  }
+  private fun requireEqualizer(): Equalizer = equalizer ?: Equalizer(0, requirePlayer().audioSessionId).also { equalizer = it }
+
+  private fun equalizerOrNull(): Equalizer? = player?.let { requireEqualizer() }
 
   override val equalizerSettings: EqualizerSettings
     get() = onPlayerThread {
@@ -582,13 +581,13 @@ class HybridGarneRex : HybridGarneRexSpec() {
   private fun equalizerChanged() = onEqualizerChanged(equalizerSettings)
 
   override fun setEqualizerEnabled(enabled: Boolean) = onPlayerThread {
-    (equalizerOrNull() ?: requirePlayer().let { return@onPlayerThread }).enabled = enabled
+    requireEqualizer().enabled = enabled
     equalizerChanged()
   }
 
   /** Levels in dB, one a band. */
   override fun setEqualizerLevels(levels: DoubleArray) = onPlayerThread {
-    val eq = equalizerOrNull() ?: requirePlayer().let { return@onPlayerThread }
+    val eq = requireEqualizer()
     if (levels.size != eq.numberOfBands.toInt()) throw IllegalArgumentException("Expected ${eq.numberOfBands} levels, got ${levels.size}")
     levels.forEachIndexed { band, level -> eq.setBandLevel(band.toShort(), (level * 100).toInt().toShort()) }
     activePreset = null
@@ -596,7 +595,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
   }
 
   override fun setEqualizerPreset(preset: String) = onPlayerThread {
-    val eq = equalizerOrNull() ?: requirePlayer().let { return@onPlayerThread }
+    val eq = requireEqualizer()
     val index = (0 until eq.numberOfPresets).firstOrNull { eq.getPresetName(it.toShort()) == preset }
       ?: throw IllegalArgumentException("Unknown equalizer preset '$preset'")
     eq.usePreset(index.toShort())

@@ -58,6 +58,30 @@ class MediaTest {
   }
 
   @Test
+  fun streamTitlesArriveAsTimedMetadata() {
+    val interval = 4000
+    val title = "StreamTitle='The Band - The Song';".toByteArray()
+    val block = ByteArray((title.size + 15) / 16 * 16).also { title.copyInto(it) }
+    val stream = wav.toList().chunked(interval).flatMap { it + (block.size / 16).toByte() + block.toList() }.toByteArray()
+    // A raw server: ICY headers are lower case, which the JDK's server would capitalise.
+    java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { server ->
+      Thread {
+        server.accept().use { socket ->
+          socket.getInputStream().bufferedReader().let { reader -> while (reader.readLine().isNotEmpty()) Unit }
+          socket.getOutputStream().write("HTTP/1.1 200 OK\r\nicy-metaint: $interval\r\nContent-Length: ${stream.size}\r\n\r\n".toByteArray() + stream)
+        }
+      }.start()
+      val hybrid = newHybrid()
+      var timed: TimedMetadata? = null
+      hybrid.onTimedMetadata = { timed = it }
+      hybrid.setQueue(arrayOf(basicTrack("radio", "http://127.0.0.1:${server.localPort}/radio", "Radio")), null, null)
+      hybrid.play()
+      hybrid.runUntil { timed != null }
+      assertEquals(TimedMetadata("The Song", "The Band", null, null, null), timed)
+    }
+  }
+
+  @Test
   fun browseContentCarriesResolvedArtwork() {
     val hybrid = newHybrid()
     val artwork = ArtworkRequestConfig(
