@@ -43,6 +43,23 @@ class MediaTest {
   }
 
   @Test
+  fun theCacheServesATrackAgainWithoutTheServer() {
+    val android = PartialAndroidSetupPlayerOptions(null, null, null, null, null, null, 4096.0, null, null, null, null, null)
+    val hybrid = newHybrid(PartialSetupPlayerOptions(android, null, null, null))
+    val song = basicTrack("cached", "", "Cached")
+    LocalServer { 200 to wav }.use { server ->
+      hybrid.setQueue(arrayOf(song.copy(src = "${server.url}/cached.wav")), null, null)
+      hybrid.play()
+      hybrid.runUntil { hybrid.playback?.state == PlaybackState.ENDED }
+      hybrid.reset()
+      hybrid.setQueue(arrayOf(song.copy(src = "${server.url}/cached.wav")), null, null)
+    }
+    hybrid.play()
+    hybrid.runUntil { hybrid.playback?.state == PlaybackState.ENDED || hybrid.playback?.state == PlaybackState.ERROR }
+    assertEquals(PlaybackState.ENDED, hybrid.playback?.state)
+  }
+
+  @Test
   fun failingLoadsAreRetriedAsThePolicySaysThenReported() {
     LocalServer { 503 to ByteArray(0) }.use { server ->
       val hybrid = newHybrid(PartialSetupPlayerOptions(null, null, null, Variant_Boolean_RetryConfig.create(RetryConfig(2.0, null))))

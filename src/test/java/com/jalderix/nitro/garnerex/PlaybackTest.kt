@@ -138,7 +138,8 @@ class PlaybackTest {
     var shuffle: Boolean? = null
     hybrid.onPlaybackRepeatModeChanged = { repeat = it.repeatMode }
     hybrid.onPlaybackShuffleModeChanged = { shuffle = it }
-    hybrid.setRate(1.5)
+    val nitroThread = kotlin.concurrent.thread { hybrid.setRate(1.5) }
+    hybrid.runUntil { !nitroThread.isAlive }
     hybrid.setPitch(0.8)
     hybrid.setVolume(0.4)
     hybrid.setRepeatMode(RepeatMode.QUEUE)

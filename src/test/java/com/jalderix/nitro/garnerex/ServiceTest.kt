@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import androidx.media3.common.HeartRating
 import androidx.media3.common.Player
+import androidx.media3.session.CommandButton
 import androidx.media3.session.MediaBrowser
 import androidx.media3.session.MediaController
 import androidx.media3.session.MediaLibraryService
@@ -79,12 +80,26 @@ class ServiceTest {
   @Test
   fun capabilitiesDecideTheCommandsControllersGet() {
     val hybrid = newHybrid()
-    hybrid.updateOptions(NativeUpdateOptions(null, null, null, null, PlayerCapabilities(null, null, null, null, false, null, null, null, null, null, null, null), null))
+    val buttons = NotificationButtonLayout(null, NotificationButton.FAVORITE, null, null, arrayOf(NotificationButton.SKIP_TO_NEXT))
+    hybrid.updateOptions(NativeUpdateOptions(
+      NitroAndroidUpdateOptions(null, null, null, null, Variant_NullType_NotificationButtonLayout.create(buttons)), null, null, null,
+      PlayerCapabilities(null, null, null, null, false, null, null, null, null, null, null, null), null,
+    ))
     startService()
     val controller = hybrid.get(MediaController.Builder(context, SessionToken(context, component)).buildAsync())
     assertFalse(controller.isCommandAvailable(Player.COMMAND_SEEK_TO_NEXT))
     assertFalse(controller.isCommandAvailable(Player.COMMAND_SEEK_FORWARD))
     assertTrue(controller.isCommandAvailable(Player.COMMAND_PLAY_PAUSE))
+    assertEquals(listOf("FAVORITE" to CommandButton.SLOT_FORWARD, "SKIP_TO_NEXT" to CommandButton.SLOT_OVERFLOW), controller.mediaButtonPreferences.map { it.displayName.toString() to it.slots[0] })
+  }
+
+  @Test
+  fun aRefusedForegroundStartLeavesABatteryWarning() {
+    val hybrid = newHybrid()
+    val service = startService()
+    val listener = androidx.media3.session.MediaSessionService::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(service)
+    (listener as androidx.media3.session.MediaSessionService.Listener).onForegroundServiceStartNotAllowedException()
+    assertTrue(hybrid.batteryWarningPending)
   }
 
   @Test
