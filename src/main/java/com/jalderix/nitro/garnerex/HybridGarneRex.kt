@@ -185,16 +185,17 @@ class HybridGarneRex : HybridGarneRexSpec() {
   }
 
   /** Until favorites are set, a track keeps the favorited it came with. */
-  private fun withFavorite(track: Track): Track {
+  internal fun favoriteOf(track: Track): Track {
     val favorited = favorites?.contains(track.url ?: return track) ?: return track
     return if (track.favorited == favorited) track else track.copy(favorited = favorited)
   }
 
   override fun setQueue(tracks: Array<Track>, startIndex: Double?, startPositionMs: Double?) = withPlayer { player ->
+    // The mirror changes first, so player events that the call fires see the new queue.
     val items = tracks.map(::mediaItemOf)
-    player.setMediaItems(items, startIndex?.toInt() ?: 0, startPositionMs?.toLong() ?: 0L)
     this.tracks.clear()
-    this.tracks.addAll(tracks.map(::withFavorite))
+    this.tracks.addAll(tracks.map(::favoriteOf))
+    player.setMediaItems(items, startIndex?.toInt() ?: 0, startPositionMs?.toLong() ?: 0L)
     prepareIfIdle(player)
     emitQueue()
   }
@@ -202,16 +203,17 @@ class HybridGarneRex : HybridGarneRexSpec() {
   override fun add(tracks: Array<Track>, insertBeforeIndex: Double?) = withPlayer { player ->
     val index = insertBeforeIndex?.toInt() ?: this.tracks.size
     if (index !in 0..this.tracks.size) throw IndexOutOfBoundsException("Index $index is outside the queue of ${this.tracks.size}")
-    player.addMediaItems(index, tracks.map(::mediaItemOf))
-    this.tracks.addAll(index, tracks.map(::withFavorite))
+    val items = tracks.map(::mediaItemOf)
+    this.tracks.addAll(index, tracks.map(::favoriteOf))
+    player.addMediaItems(index, items)
     prepareIfIdle(player)
     emitQueue()
   }
 
   override fun remove(indexes: DoubleArray) = withPlayer { player ->
     indexes.map { it.toInt() }.filter { it in tracks.indices }.distinct().sortedDescending().forEach {
-      player.removeMediaItem(it)
       tracks.removeAt(it)
+      player.removeMediaItem(it)
     }
     emitQueue()
   }
@@ -220,16 +222,17 @@ class HybridGarneRex : HybridGarneRexSpec() {
     val from = fromIndex.toInt()
     val to = toIndex.toInt()
     if (from !in tracks.indices || to !in tracks.indices) throw IndexOutOfBoundsException("Cannot move $from to $to in a queue of ${tracks.size}")
-    player.moveMediaItem(from, to)
     tracks.add(to, tracks.removeAt(from))
+    player.moveMediaItem(from, to)
     emitQueue()
   }
 
   override fun removeUpcomingTracks() = withPlayer { player ->
     val next = player.currentMediaItemIndex + 1
     if (next < tracks.size) {
-      player.removeMediaItems(next, tracks.size)
-      tracks.subList(next, tracks.size).clear()
+      val end = tracks.size
+      tracks.subList(next, end).clear()
+      player.removeMediaItems(next, end)
       emitQueue()
     }
   }
@@ -237,13 +240,14 @@ class HybridGarneRex : HybridGarneRexSpec() {
   override fun getTrack(index: Double): Track? = onPlayerThread { tracks.getOrNull(index.toInt()) }
 
   override fun load(track: Track) = withPlayer { player ->
+    val item = mediaItemOf(track)
     if (tracks.isEmpty()) {
-      player.setMediaItem(mediaItemOf(track))
-      tracks.add(withFavorite(track))
+      tracks.add(favoriteOf(track))
+      player.setMediaItem(item)
     } else {
       val index = player.currentMediaItemIndex
-      player.replaceMediaItem(index, mediaItemOf(track))
-      tracks[index] = withFavorite(track)
+      tracks[index] = favoriteOf(track)
+      player.replaceMediaItem(index, item)
     }
     prepareIfIdle(player)
     emitQueue()
@@ -282,9 +286,9 @@ class HybridGarneRex : HybridGarneRexSpec() {
 
   override fun reset() = withPlayer { player ->
     stopped = false
+    tracks.clear()
     player.stop()
     player.clearMediaItems()
-    tracks.clear()
     emitQueue()
   }
 
@@ -499,7 +503,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     val set = favorites ?: tracks.filter { it.favorited == true }.mapNotNull { it.url }.toMutableSet().also { favorites = it }
     if (favorited) set.add(id) else set.remove(id)
     refreshFavorites()
-    onFavoriteChanged(FavoriteChangedEvent(withFavorite(track), favorited))
+    onFavoriteChanged(FavoriteChangedEvent(favoriteOf(track), favorited))
   }
 
   override fun toggleActiveTrackFavorited() = onPlayerThread {
@@ -508,17 +512,15 @@ class HybridGarneRex : HybridGarneRexSpec() {
   }
 
   private fun refreshFavorites() {
-    val updated = tracks.map(::withFavorite)
+    val updated = tracks.map(::favoriteOf)
     if (updated != tracks) {
       tracks.clear()
       tracks.addAll(updated)
       emitQueue()
       lastTrack = activeTrackOrNull()
     }
-    browser.refreshFavorites { withFavorite(it) }
+    browser.refreshFavorites { favoriteOf(it) }
   }
-
-  internal fun favoriteOf(track: Track) = withFavorite(track)
 
   // --- Job 9: sleep timer ---
 
