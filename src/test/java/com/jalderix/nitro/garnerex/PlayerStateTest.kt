@@ -159,6 +159,10 @@ class PlayerStateTest {
     hybrid.setSystemVolume(0.5)
     assertEquals(Math.round(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.5).toInt(), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
     assertEquals(hybrid.systemVolume, volumes.last(), 1e-9)
+    audio.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0)
+    context.sendBroadcast(android.content.Intent("android.media.VOLUME_CHANGED_ACTION"))
+    hybrid.runUntil { volumes.size == 2 }
+    assertEquals(1.0 / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), volumes.last(), 1e-9)
     val gained = tracks[0].copy(replayGain = -6.0)
     hybrid.setQueue(arrayOf(gained), null, null)
     hybrid.setReplayGainStatus(true)

@@ -3,6 +3,7 @@ package com.jalderix.nitro.garnerex
 import android.content.ComponentName
 import android.content.Intent
 import androidx.media3.common.HeartRating
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.session.CommandButton
 import androidx.media3.session.MediaBrowser
@@ -106,7 +107,8 @@ class ServiceTest {
   fun theLibraryIsTheBrowsersContent() {
     val hybrid = newHybrid()
     val root = content("/", "Root", listOf(basicTrack("/album", null, "Album").copy(childrenStyle = TrackStyle.LIST)))
-    hybrid.configuration = browserConfig(listOf(route("/", static = root), route("/album", static = content("/album", "Album", songs))), offlineError = true)
+    val search = route("/search", search = { params -> promised(songs.filter { it.title == params.query }.toTypedArray()) })
+    hybrid.configuration = browserConfig(listOf(route("/", static = root), route("/album", static = content("/album", "Album", songs)), search), offlineError = true)
     hybrid.runUntil { hybrid.tabs.isNotEmpty() }
     startService()
     val browser = hybrid.get(MediaBrowser.Builder(context, SessionToken(context, component)).buildAsync())
@@ -120,6 +122,11 @@ class ServiceTest {
     browser.setMediaItem(items[1])
     hybrid.runUntil { hybrid.queue.size == 3 }
     assertEquals(1.0, hybrid.activeTrackIndex)
+    var searched: String? = null
+    hybrid.onRemotePlaySearch = { searched = it.query }
+    browser.setMediaItem(MediaItem.Builder().setRequestMetadata(MediaItem.RequestMetadata.Builder().setSearchQuery("s3").build()).build())
+    hybrid.runUntil { hybrid.queue.map { it.title } == listOf("s3") }
+    assertEquals("s3", searched)
     val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)!!
     shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!.also { shadowOf(connectivity).setActiveNetworkInfo(null) }) }
     assertEquals(androidx.media3.session.SessionError.ERROR_IO, hybrid.get(browser.getChildren("/album", 0, 10, null)).resultCode)
