@@ -327,9 +327,10 @@ class HybridGarneRex : HybridGarneRexSpec() {
   override val progress: Progress
     get() = onPlayerThread {
       val player = player
-      if (player == null) Progress(0.0, 0.0, 0.0)
-      else Progress(player.currentPosition / 1000.0, durationOf(player), player.bufferedPosition / 1000.0)
+      if (player == null) Progress(0.0, 0.0, 0.0) else progressOf(player)
     }
+
+  private fun progressOf(player: ExoPlayer) = Progress(player.currentPosition / 1000.0, durationOf(player), player.bufferedPosition / 1000.0)
 
   private fun durationOf(player: ExoPlayer) = player.duration.takeIf { it != C.TIME_UNSET }?.let { it / 1000.0 } ?: 0.0
 
@@ -348,9 +349,8 @@ class HybridGarneRex : HybridGarneRexSpec() {
       val player = player ?: return
       val interval = playerOptions.progressUpdateEventInterval ?: return
       if (!player.isPlaying) return
-      onPlaybackProgressUpdated(
-        PlaybackProgressUpdatedEvent(player.currentMediaItemIndex.toDouble(), player.currentPosition / 1000.0, durationOf(player), player.bufferedPosition / 1000.0)
-      )
+      val progress = progressOf(player)
+      onPlaybackProgressUpdated(PlaybackProgressUpdatedEvent(player.currentMediaItemIndex.toDouble(), progress.position, progress.duration, progress.buffered))
       handler.postDelayed(this, (interval * 1000).toLong())
     }
   }
@@ -365,16 +365,19 @@ class HybridGarneRex : HybridGarneRexSpec() {
   override fun skip(index: Double, initialPosition: Double?) = withPlayer { player ->
     val target = index.toInt()
     if (target !in tracks.indices) throw IndexOutOfBoundsException("Index $target is outside the queue of ${tracks.size}")
-    player.seekTo(target, initialPosition?.let { (it * 1000).toLong() } ?: 0L)
+    player.seekTo(target, startMsOf(initialPosition))
   }
 
   override fun skipToNext(initialPosition: Double?) = withPlayer { player ->
-    if (player.hasNextMediaItem()) player.seekTo(player.nextMediaItemIndex, initialPosition?.let { (it * 1000).toLong() } ?: 0L)
+    if (player.hasNextMediaItem()) player.seekTo(player.nextMediaItemIndex, startMsOf(initialPosition))
   }
 
   override fun skipToPrevious(initialPosition: Double?) = withPlayer { player ->
-    if (player.hasPreviousMediaItem()) player.seekTo(player.previousMediaItemIndex, initialPosition?.let { (it * 1000).toLong() } ?: 0L)
+    if (player.hasPreviousMediaItem()) player.seekTo(player.previousMediaItemIndex, startMsOf(initialPosition))
   }
+
+  /** A skip's start position in seconds, from the start of the track when none is given. */
+  private fun startMsOf(initialPosition: Double?) = initialPosition?.let { (it * 1000).toLong() } ?: 0L
 
   override val activeTrackIndex: Double?
     get() = onPlayerThread { player?.takeIf { tracks.isNotEmpty() }?.currentMediaItemIndex?.toDouble() }
