@@ -195,6 +195,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     val items = tracks.map(::mediaItemOf)
     this.tracks.clear()
     this.tracks.addAll(tracks.map(::favoriteOf))
+    notePosition(player)
     player.setMediaItems(items, startIndex?.toInt() ?: 0, startPositionMs?.toLong() ?: 0L)
     prepareIfIdle(player)
     emitQueue()
@@ -213,6 +214,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
   override fun remove(indexes: DoubleArray) = withPlayer { player ->
     indexes.map { it.toInt() }.filter { it in tracks.indices }.distinct().sortedDescending().forEach {
       tracks.removeAt(it)
+      notePosition(player)
       player.removeMediaItem(it)
     }
     emitQueue()
@@ -247,6 +249,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     } else {
       val index = player.currentMediaItemIndex
       tracks[index] = favoriteOf(track)
+      notePosition(player)
       player.replaceMediaItem(index, item)
     }
     prepareIfIdle(player)
@@ -261,6 +264,11 @@ class HybridGarneRex : HybridGarneRexSpec() {
   }
 
   private fun emitQueue() = onPlaybackQueueChanged(tracks.toTypedArray())
+
+  /** media3 reports a queue change before its position discontinuity, so the position the active track is left at is noted first. */
+  private fun notePosition(player: ExoPlayer) {
+    lastPosition = player.currentPosition / 1000.0
+  }
 
   // --- Job 3: transport and state ---
 
@@ -287,6 +295,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
   override fun reset() = withPlayer { player ->
     stopped = false
     tracks.clear()
+    notePosition(player)
     player.stop()
     player.clearMediaItems()
     emitQueue()
@@ -457,6 +466,13 @@ class HybridGarneRex : HybridGarneRexSpec() {
     track.favorited?.let { Variant_HeartRating_ThumbsRating_StarRating_PercentageRating.create(HeartRating(it)) },
   )
 
+  /** Keeps any updateNowPlaying title and artist; the duration and rating follow the active track. */
+  private fun refreshNowPlaying() {
+    val current = nowPlaying?.takeIf { autoUpdateMetadata } ?: return
+    val track = nowPlayingOf(activeTrackOrNull() ?: return)
+    setNowPlaying(current.copy(duration = track.duration, rating = track.rating))
+  }
+
   private fun setNowPlaying(metadata: NowPlayingMetadata) {
     if (metadata == nowPlaying) return
     nowPlaying = metadata
@@ -521,6 +537,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
       tracks.addAll(updated)
       emitQueue()
       lastTrack = activeTrackOrNull()
+      refreshNowPlaying()
     }
     browser.refreshFavorites { favoriteOf(it) }
   }
@@ -828,6 +845,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
 
     override fun onTimelineChanged(timeline: androidx.media3.common.Timeline, reason: Int) {
       player?.let(::onActiveTrackChanged)
+      refreshNowPlaying()
     }
 
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) = onTrackMetadata(trackMetadataOf(mediaMetadata))
@@ -837,7 +855,10 @@ class HybridGarneRex : HybridGarneRexSpec() {
     override fun onRepeatModeChanged(repeatMode: Int) =
       onPlaybackRepeatModeChanged(RepeatModeChangedEvent(RepeatModeMapper.instance.toRepeatMode(repeatMode)))
 
-    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) = onPlaybackShuffleModeChanged(shuffleModeEnabled)
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+      playerOptions.shuffle = shuffleModeEnabled
+      onPlaybackShuffleModeChanged(shuffleModeEnabled)
+    }
   }
 
   companion object {
@@ -859,7 +880,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     internal var instance: HybridGarneRex? = null
 
     private fun retryPolicyOf(retry: Variant_Boolean_RetryConfig?): RetryPolicy = when (retry) {
-      is Variant_Boolean_RetryConfig.First -> if (retry.value) RetryPolicy.Infinite() else RetryPolicy.Default
+      is Variant_Boolean_RetryConfig.First -> if (retry.value) RetryPolicy.Infinite() else RetryPolicy.Limited(0, null)
       is Variant_Boolean_RetryConfig.Second ->
         RetryPolicy.Limited(retry.value.maxRetries.toInt(), retry.value.maxRetryDurationMs?.toLong())
       null -> RetryPolicy.Default

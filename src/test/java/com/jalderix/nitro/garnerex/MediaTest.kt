@@ -61,15 +61,16 @@ class MediaTest {
 
   @Test
   fun failingLoadsAreRetriedAsThePolicySaysThenReported() {
-    LocalServer { 503 to ByteArray(0) }.use { server ->
-      val hybrid = newHybrid(PartialSetupPlayerOptions(null, null, null, Variant_Boolean_RetryConfig.create(RetryConfig(2.0, null))))
+    val policies = listOf(Variant_Boolean_RetryConfig.create(RetryConfig(2.0, null)) to 3, Variant_Boolean_RetryConfig.create(false) to 1)
+    for ((retry, requests) in policies) LocalServer { 503 to ByteArray(0) }.use { server ->
+      val hybrid = newHybrid(PartialSetupPlayerOptions(null, null, null, retry))
       var error: PlaybackErrorEvent? = null
       hybrid.onPlaybackError = { error = it }
       hybrid.configuration = browserConfig(emptyList(), media = mediaConfig(server.url))
       hybrid.setQueue(arrayOf(basicTrack("song-1", "/audio/1.wav", "Song")), null, null)
       hybrid.play()
       hybrid.runUntil(60_000) { error != null }
-      assertEquals(3, server.requests.size)
+      assertEquals(requests, server.requests.size)
       assertEquals("ERROR_CODE_IO_BAD_HTTP_STATUS", error?.error?.code)
     }
   }

@@ -129,6 +129,8 @@ class PlaybackTest {
     assertEquals(2.0, last.lastIndex)
     assertEquals(1.0, last.index)
     assertEquals("t2", last.track?.title)
+    hybrid.load(tracks[0])
+    assertEquals(0.5, changes.last().lastPosition, 0.05)
   }
 
   @Test
@@ -152,5 +154,8 @@ class PlaybackTest {
     assertEquals(RepeatMode.QUEUE, repeat)
     assertEquals(true, shuffle)
     assertTrue(hybrid.shuffleEnabled)
+    hybrid.updateOptions(NativeUpdateOptions(null, null, null, Variant_NullType_Double.create(0.5), null, null))
+    assertTrue(hybrid.shuffleEnabled)
+    assertEquals(true, shuffle)
   }
 }

@@ -70,6 +70,7 @@ class PlayerStateTest {
       hybrid.skip(1.0, null)
       assertEquals(if (auto) "t2" else "Live title", hybrid.nowPlaying?.title)
       assertEquals("Artist", hybrid.nowPlaying?.artist)
+      if (auto) hybrid.runUntil { hybrid.nowPlaying?.duration == 1.0 }
       assertEquals(hybrid.nowPlaying, changes.last())
     }
   }
@@ -93,8 +94,11 @@ class PlayerStateTest {
     hybrid.setQueue(tracks, null, null)
     hybrid.setFavorites(arrayOf(tracks[1].url!!))
     assertEquals(listOf(false, true), hybrid.queue.map { it.favorited })
+    hybrid.updateNowPlaying(NowPlayingUpdate("Live title", null))
     hybrid.toggleActiveTrackFavorited()
     assertEquals(true, hybrid.activeTrack.favorited)
+    assertEquals(Variant_HeartRating_ThumbsRating_StarRating_PercentageRating.create(HeartRating(true)), hybrid.nowPlaying?.rating)
+    assertEquals("Live title", hybrid.nowPlaying?.title)
     hybrid.toggleActiveTrackFavorited()
     assertEquals(false, hybrid.activeTrack.favorited)
     assertEquals(listOf(true, false), events.map { it.favorited })
