@@ -75,7 +75,7 @@ class GarneRexService : MediaLibraryService() {
   fun onOptionsChanged() {
     val session = session ?: return
     val owner = HybridGarneRex.instance ?: return
-    session.connectedControllers.forEach { session.setAvailableCommands(it, sessionCommands(), playerCommands(owner)) }
+    session.connectedControllers.forEach { session.setAvailableCommands(it, sessionCommands(owner), playerCommands(owner)) }
     session.setMediaButtonPreferences(buttons(owner))
   }
 
@@ -114,15 +114,17 @@ class GarneRexService : MediaLibraryService() {
     return builder.build()
   }
 
-  private fun sessionCommands(): SessionCommands =
+  private fun sessionCommands(owner: HybridGarneRex): SessionCommands =
     MediaSession.ConnectionResult.DEFAULT_SESSION_AND_LIBRARY_COMMANDS.buildUpon()
-      .add(LIKE).add(DISLIKE).add(BOOKMARK).add(FAVORITE)
+      .add(LIKE).add(DISLIKE).add(BOOKMARK)
+      .apply { if (owner.playerOptions.capabilities.favorite != false) add(FAVORITE) }
       .build()
 
-  /** The notification's buttons, as the options' notificationButtons place them. */
+  /** The notification's buttons, as the options' notificationButtons place them; no favorite button while favorite is false. */
   private fun buttons(owner: HybridGarneRex): List<CommandButton> {
     val layout = owner.playerOptions.notificationButtons ?: return emptyList()
-    fun button(kind: NotificationButton, slot: Int): CommandButton {
+    fun button(kind: NotificationButton, slot: Int): CommandButton? {
+      if (kind == NotificationButton.FAVORITE && owner.playerOptions.capabilities.favorite == false) return null
       val builder = when (kind) {
         NotificationButton.FAVORITE -> CommandButton.Builder(CommandButton.ICON_HEART_UNFILLED).setSessionCommand(FAVORITE)
         NotificationButton.SKIP_TO_PREVIOUS -> CommandButton.Builder(CommandButton.ICON_PREVIOUS).setPlayerCommand(Player.COMMAND_SEEK_TO_PREVIOUS)
@@ -137,7 +139,7 @@ class GarneRexService : MediaLibraryService() {
       layout.forward?.let { button(it, CommandButton.SLOT_FORWARD) },
       layout.backSecondary?.let { button(it, CommandButton.SLOT_BACK_SECONDARY) },
       layout.forwardSecondary?.let { button(it, CommandButton.SLOT_FORWARD_SECONDARY) },
-    ) + layout.overflow.orEmpty().map { button(it, CommandButton.SLOT_OVERFLOW) }
+    ) + layout.overflow.orEmpty().mapNotNull { button(it, CommandButton.SLOT_OVERFLOW) }
   }
 
   /** The player as controllers see it: their commands raise events and yield to handlers. */
@@ -151,7 +153,7 @@ class GarneRexService : MediaLibraryService() {
 
     override fun pause() = remote(owner.onRemotePause, owner.handleRemotePause) { super.pause() }
 
-    override fun stop() = remote(owner.onRemoteStop, owner.handleRemoteStop) { super.stop() }
+    override fun stop() = remote(owner.onRemoteStop, owner.handleRemoteStop) { owner.stop() }
 
     override fun seekToNext() = remote(owner.onRemoteNext, owner.handleRemoteNext) { super.seekToNext() }
 
@@ -203,7 +205,7 @@ class GarneRexService : MediaLibraryService() {
     override fun onConnect(session: MediaSession, controller: MediaSession.ControllerInfo): MediaSession.ConnectionResult =
       MediaSession.ConnectionResult.AcceptedResultBuilder(session)
         .setAvailablePlayerCommands(playerCommands(owner))
-        .setAvailableSessionCommands(sessionCommands())
+        .setAvailableSessionCommands(sessionCommands(owner))
         .setMediaButtonPreferences(buttons(owner))
         .build()
 
@@ -254,6 +256,13 @@ class GarneRexService : MediaLibraryService() {
       val root = MediaItem.Builder().setMediaId(ROOT)
         .setMediaMetadata(MediaMetadata.Builder().setIsBrowsable(true).setIsPlayable(false).build()).build()
       return Futures.immediateFuture(LibraryResult.ofItem(root, params))
+    }
+
+    /** Items that a listing or search gave, and the root. */
+    override fun onGetItem(session: MediaLibrarySession, browser: MediaSession.ControllerInfo, mediaId: String): ListenableFuture<LibraryResult<MediaItem>> {
+      if (mediaId == ROOT) return onGetLibraryRoot(session, browser, null)
+      val (track, siblings) = knownTracks[mediaId] ?: return Futures.immediateFuture(LibraryResult.ofError(SessionError.ERROR_BAD_VALUE))
+      return Futures.immediateFuture(LibraryResult.ofItem(mediaItemOf(track, siblings), null))
     }
 
     override fun onGetChildren(

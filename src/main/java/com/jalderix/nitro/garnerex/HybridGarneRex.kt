@@ -437,8 +437,11 @@ class HybridGarneRex : HybridGarneRexSpec() {
   // --- Job 6: options ---
 
   override fun updateOptions(options: NativeUpdateOptions) = onPlayerThread {
+    val ratingType = playerOptions.ratingType
     playerOptions.update(options)
     applyPlayerOptions()
+    // Items carry the rating type, so a new one remakes them; media3 keeps playing items whose URI stays.
+    if (playerOptions.ratingType != ratingType) player?.replaceMediaItems(0, tracks.size, tracks.map(::mediaItemOf))
     onOptionsChanged(playerOptions.toUpdateOptions())
     GarneRexService.instance?.onOptionsChanged()
     Unit
@@ -862,7 +865,10 @@ class HybridGarneRex : HybridGarneRexSpec() {
   }
 
   companion object {
-    /** A track's metadata as media3 shows it; file artwork becomes a content URI of the artwork provider. */
+    /**
+     * A track's metadata as media3 shows it; file artwork becomes a content URI of the artwork provider, and an unrated
+     * user rating of the options' rating type tells controllers which rating to offer.
+     */
     internal fun metadataOf(track: Track, context: Context): MediaMetadata.Builder {
       val artwork = track.artworkSource?.uri ?: track.artwork
       return MediaMetadata.Builder()
@@ -873,6 +879,17 @@ class HybridGarneRex : HybridGarneRexSpec() {
         .setDescription(track.description)
         .setGenre(track.genre)
         .setArtworkUri(artwork?.let { android.net.Uri.parse(ArtworkUriBuilder.instance.toArtworkUri(it, context)) })
+        .setUserRating(
+          when (instance?.playerOptions?.ratingType) {
+            RatingType.HEART -> androidx.media3.common.HeartRating()
+            RatingType.THUMBS_UP_DOWN -> androidx.media3.common.ThumbRating()
+            RatingType.THREE_STARS -> androidx.media3.common.StarRating(3)
+            RatingType.FOUR_STARS -> androidx.media3.common.StarRating(4)
+            RatingType.FIVE_STARS -> androidx.media3.common.StarRating(5)
+            RatingType.PERCENTAGE -> androidx.media3.common.PercentageRating()
+            RatingType.NONE, null -> null
+          }
+        )
     }
 
     /** The instance that the media service puts in its session. */

@@ -5,10 +5,12 @@ import android.content.Intent
 import androidx.media3.common.HeartRating
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.common.StarRating
 import androidx.media3.session.CommandButton
 import androidx.media3.session.MediaBrowser
 import androidx.media3.session.MediaController
 import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.SessionCommand
 import androidx.media3.session.SessionToken
 import com.google.common.util.concurrent.ListenableFuture
 import java.io.File
@@ -72,6 +74,10 @@ class ServiceTest {
     hybrid.runUntil { "handled pause" in events }
     assertTrue(hybrid.playWhenReady)
     hybrid.get(controller.setRating(HeartRating(true)))
+    controller.stop()
+    hybrid.runUntil { hybrid.player!!.playbackState == Player.STATE_IDLE }
+    assertEquals(PlaybackState.STOPPED, hybrid.playback?.state)
+    assertFalse(hybrid.playWhenReady)
     assertEquals(
       listOf("seek 0.5", "next", "play", "pause", "handled pause", "rating ${Variant_HeartRating_ThumbsRating_StarRating_PercentageRating.create(com.jalderix.nitro.garnerex.HeartRating(true))}"),
       events,
@@ -81,9 +87,10 @@ class ServiceTest {
   @Test
   fun capabilitiesDecideTheCommandsControllersGet() {
     val hybrid = newHybrid()
+    hybrid.setQueue(songs.toTypedArray(), null, null)
     val buttons = NotificationButtonLayout(null, NotificationButton.FAVORITE, null, null, arrayOf(NotificationButton.SKIP_TO_NEXT))
     hybrid.updateOptions(NativeUpdateOptions(
-      NitroAndroidUpdateOptions(null, null, null, null, Variant_NullType_NotificationButtonLayout.create(buttons)), null, null, null,
+      NitroAndroidUpdateOptions(null, null, null, RatingType.HEART, Variant_NullType_NotificationButtonLayout.create(buttons)), null, null, null,
       PlayerCapabilities(null, null, null, null, false, null, null, null, null, null, null, null), null,
     ))
     startService()
@@ -92,6 +99,13 @@ class ServiceTest {
     assertFalse(controller.isCommandAvailable(Player.COMMAND_SEEK_FORWARD))
     assertTrue(controller.isCommandAvailable(Player.COMMAND_PLAY_PAUSE))
     assertEquals(listOf("FAVORITE" to CommandButton.SLOT_FORWARD, "SKIP_TO_NEXT" to CommandButton.SLOT_OVERFLOW), controller.mediaButtonPreferences.map { it.displayName.toString() to it.slots[0] })
+    assertEquals(HeartRating(), controller.currentMediaItem?.mediaMetadata?.userRating)
+    hybrid.updateOptions(NativeUpdateOptions(
+      NitroAndroidUpdateOptions(null, null, null, RatingType.FIVE_STARS, null), null, null, null,
+      PlayerCapabilities(null, null, null, null, null, null, null, null, false, null, null, null), null,
+    ))
+    hybrid.runUntil { controller.currentMediaItem?.mediaMetadata?.userRating == StarRating(5) && controller.mediaButtonPreferences.size == 1 }
+    assertFalse(controller.isSessionCommandAvailable(SessionCommand("garnerex.favorite", android.os.Bundle.EMPTY)))
   }
 
   @Test
@@ -111,7 +125,13 @@ class ServiceTest {
     hybrid.configuration = browserConfig(listOf(route("/", static = root), route("/album", static = content("/album", "Album", songs)), search), offlineError = true)
     hybrid.runUntil { hybrid.tabs.isNotEmpty() }
     startService()
-    val browser = hybrid.get(MediaBrowser.Builder(context, SessionToken(context, component)).buildAsync())
+    val changed = mutableListOf<String>()
+    val listener = object : MediaBrowser.Listener {
+      override fun onChildrenChanged(browser: MediaBrowser, parentId: String, itemCount: Int, params: MediaLibraryService.LibraryParams?) {
+        changed.add(parentId)
+      }
+    }
+    val browser = hybrid.get(MediaBrowser.Builder(context, SessionToken(context, component)).setListener(listener).buildAsync())
     assertEquals(GarneRexService.ROOT, hybrid.get(browser.getLibraryRoot(null)).value!!.mediaId)
     val tabs = hybrid.get(browser.getChildren(GarneRexService.ROOT, 0, 10, null)).value!!
     assertEquals(listOf("/album"), tabs.map { it.mediaId })
@@ -119,6 +139,11 @@ class ServiceTest {
     val items = hybrid.get(browser.getChildren("/album", 0, 10, null)).value!!
     assertEquals(songs.map { it.title }, items.map { it.mediaMetadata.title })
     assertEquals(2, items[0].mediaMetadata.extras!!.getInt("android.media.browse.CONTENT_STYLE_SINGLE_ITEM_HINT"))
+    assertEquals("Album", hybrid.get(browser.getItem("/album")).value!!.mediaMetadata.title)
+    assertEquals(androidx.media3.session.SessionError.ERROR_BAD_VALUE, hybrid.get(browser.getItem("/nowhere")).resultCode)
+    assertEquals(androidx.media3.session.LibraryResult.RESULT_SUCCESS, hybrid.get(browser.subscribe("/album", null)).resultCode)
+    hybrid.notifyContentChanged("/album")
+    hybrid.runUntil { changed == listOf("/album", "/album") }
     browser.setMediaItem(items[1])
     hybrid.runUntil { hybrid.queue.size == 3 }
     assertEquals(1.0, hybrid.activeTrackIndex)
