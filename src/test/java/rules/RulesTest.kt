@@ -131,7 +131,8 @@ class RulesTest {
     assertFalse(ArtworkSecurityConfig.instance.isAllowedFile(File(context.cacheDir.path + "2", "b.png"), context))
     ArtworkSecurityConfig.instance.configure(context, listOf("file://${root.path}"))
     assertTrue(ArtworkSecurityConfig.instance.isAllowedFile(File(root, "a.png"), context))
-    assertFalse(ArtworkSecurityConfig.instance.isAllowedFile(File(root, "sub/a.png"), context))
+    assertTrue(ArtworkSecurityConfig.instance.isAllowedFile(File(root, "sub/a.png"), context))
+    assertFalse(ArtworkSecurityConfig.instance.isAllowedFile(File(root.path + "2", "a.png"), context))
     assertFalse(ArtworkSecurityConfig.instance.isAllowedFile(File(context.cacheDir, "a.png"), context))
     ArtworkSecurityConfig.instance.configure(context, null)
   }

@@ -27,15 +27,15 @@ public final class ArtworkSecurityConfig {
     private ArtworkSecurityConfig() {
     }
 
-    // Only files whose parent directory is exactly one of the configured roots are accepted.
+    // Only files that lie anywhere below one of the configured roots are accepted.
     private final boolean isUnderAllowedRoot(String canonicalPath) {
         for (String root : allowedRoots) {
-            // Only the immediate parent is compared. Root /a accepts /a/x.png but rejects
-            // /a/b/x.png.
-            String parent = new File(canonicalPath).getParent();
-            if (parent == null) continue;
-            if (Intrinsics.areEqual((Object) parent, (Object) root)) {
-                return true;
+            // Every ancestor directory is compared. Root /a accepts /a/x.png and /a/b/x.png but
+            // rejects /a2/x.png.
+            for (String parent = new File(canonicalPath).getParent(); parent != null; parent = new File(parent).getParent()) {
+                if (Intrinsics.areEqual((Object) parent, (Object) root)) {
+                    return true;
+                }
             }
         }
         return false;

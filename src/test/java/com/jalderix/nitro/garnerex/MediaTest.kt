@@ -127,6 +127,9 @@ class MediaTest {
     val uri = Uri.parse(ArtworkUriBuilder.instance.toArtworkUri(allowed.toURI().toString(), context))
     assertEquals("content", uri.scheme)
     context.contentResolver.openFileDescriptor(uri, "r")!!.use { assertEquals(3L, it.statSize) }
+    val nested = File(dir, "covers/cover.png").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(5, 6)) }
+    val nestedUri = Uri.parse(ArtworkUriBuilder.instance.toArtworkUri(nested.toURI().toString(), context))
+    context.contentResolver.openFileDescriptor(nestedUri, "r")!!.use { assertEquals(2L, it.statSize) }
     val refused = Uri.parse(ArtworkUriBuilder.instance.toArtworkUri(outside.toURI().toString(), context))
     assertThrows(SecurityException::class.java) { context.contentResolver.openFileDescriptor(refused, "r") }
     assertTrue(allowed.exists())
