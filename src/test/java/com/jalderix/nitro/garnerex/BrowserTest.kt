@@ -78,7 +78,8 @@ class BrowserTest {
   fun failedCallbacksAndUnknownPathsAreNavigationErrors() {
     val hybrid = newHybrid()
     val failing = route("/broken", callback = { promised(BrowseResult.create(BrowseError("No such album"))) })
-    hybrid.configuration = browserConfig(listOf(route("/", static = root), failing))
+    // A formatter that resolves with no value leaves the default formatting.
+    hybrid.configuration = browserConfig(listOf(route("/", static = root), failing), format = { Promise.resolved(null) })
     hybrid.navigatePath("/broken")
     hybrid.runUntil { hybrid.navigationError != null }
     assertEquals(NavigationError(NavigationErrorType.CALLBACK_ERROR, "No such album", null, null), hybrid.navigationError)
