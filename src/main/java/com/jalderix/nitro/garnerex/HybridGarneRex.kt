@@ -520,7 +520,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
   }
 
   override fun setActiveTrackFavorited(favorited: Boolean) = onPlayerThread {
-    val track = activeTrackOrNull() ?: throw IllegalStateException("There is no active track")
+    val track = activeTrack
     val id = track.url ?: throw IllegalStateException("The active track has no url to favorite it by")
     val set = favorites ?: tracks.filter { it.favorited == true }.mapNotNull { it.url }.toMutableSet().also { favorites = it }
     if (favorited) set.add(id) else set.remove(id)
@@ -528,10 +528,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     onFavoriteChanged(FavoriteChangedEvent(favoriteOf(track), favorited))
   }
 
-  override fun toggleActiveTrackFavorited() = onPlayerThread {
-    val track = activeTrackOrNull() ?: throw IllegalStateException("There is no active track")
-    setActiveTrackFavorited(track.favorited != true)
-  }
+  override fun toggleActiveTrackFavorited() = onPlayerThread { setActiveTrackFavorited(activeTrack.favorited != true) }
 
   private fun refreshFavorites() {
     val updated = tracks.map(::favoriteOf)
