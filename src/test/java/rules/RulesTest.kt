@@ -44,7 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The first commit's rules that the jobs rest on, without a player. */
+/** The rules that playback, browsing and artwork rest on, without a player. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
   private fun parameters(bufferedMs: Long, speed: Float = 1f, rebuffering: Boolean = false) = LoadControl.Parameters(

@@ -112,7 +112,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
 
   private fun <T> withPlayer(block: (ExoPlayer) -> T): T = onPlayerThread { block(requirePlayer()) }
 
-  // --- Job 1: setup ---
+  // --- Setup ---
 
   override fun setupPlayer(options: PartialSetupPlayerOptions): Promise<Unit> {
     val promise = Promise<Unit>()
@@ -175,7 +175,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     applyPlayerOptions()
   }
 
-  // --- Job 2: queue ---
+  // --- Queue ---
 
   private fun mediaItemOf(track: Track): MediaItem {
     val uri = track.src ?: track.url ?: throw IllegalArgumentException("Track '${track.title}' has neither src nor url")
@@ -270,7 +270,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     lastPosition = player.currentPosition / 1000.0
   }
 
-  // --- Job 3: transport and state ---
+  // --- Transport and state ---
 
   override fun play() = withPlayer { player ->
     if (player.playbackState == Player.STATE_IDLE || player.playerError != null) {
@@ -369,7 +369,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     progressTask.run()
   }
 
-  // --- Job 4: moving in the queue ---
+  // --- Moving in the queue ---
 
   override fun skip(index: Double, initialPosition: Double?) = withPlayer { player ->
     val target = index.toInt()
@@ -407,7 +407,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     if (autoUpdateMetadata && track != null) setNowPlaying(nowPlayingOf(track))
   }
 
-  // --- Job 5: modes ---
+  // --- Modes ---
 
   override val rate: Double
     get() = onPlayerThread { player?.playbackParameters?.speed?.toDouble() ?: 1.0 }
@@ -434,7 +434,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
 
   override fun setShuffleEnabled(enabled: Boolean) = withPlayer { it.shuffleModeEnabled = enabled }
 
-  // --- Job 6: options ---
+  // --- Options ---
 
   override fun updateOptions(options: NativeUpdateOptions) = onPlayerThread {
     val ratingType = playerOptions.ratingType
@@ -458,7 +458,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
   override val options: UpdateOptions
     get() = onPlayerThread { playerOptions.toUpdateOptions() }
 
-  // --- Job 7: now playing and stream metadata ---
+  // --- Now playing and stream metadata ---
 
   override var nowPlaying: NowPlayingMetadata? = null
     private set
@@ -512,7 +512,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     }
   }
 
-  // --- Job 8: favorites ---
+  // --- Favorites ---
 
   override fun setFavorites(favorites: Array<String>) = onPlayerThread {
     this.favorites = favorites.toMutableSet()
@@ -542,7 +542,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     browser.refreshFavorites { favoriteOf(it) }
   }
 
-  // --- Job 9: sleep timer ---
+  // --- Sleep timer ---
 
   private val sleepTimerState = object : DelayedTimer() {
     override fun onExpired() {
@@ -579,7 +579,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     sleepTimerState.cancel().also { if (it) onSleepTimerChanged(sleepTimer) }
   }
 
-  // --- Job 10: equalizer ---
+  // --- Equalizer ---
 
   private fun requireEqualizer(): Equalizer = equalizer ?: Equalizer(0, requirePlayer().audioSessionId).also { equalizer = it }
 
@@ -625,7 +625,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     equalizerChanged()
   }
 
-  // --- Job 11: volume and gain ---
+  // --- Volume and gain ---
 
   private val audioManager get() = context.getSystemService(AudioManager::class.java)!!
 
@@ -653,7 +653,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     effects.setReplayGainDb(if (status) activeTrackOrNull()?.replayGain else null)
   }
 
-  // --- Job 12: battery ---
+  // --- Battery ---
 
   override val batteryOptimizationStatus: BatteryOptimizationStatus
     get() {
@@ -689,7 +689,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     context.startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
   }
 
-  // --- Job 13: online state ---
+  // --- Online state ---
 
   override val online: Boolean
     get() = isOnline
@@ -701,7 +701,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
     onOnlineChanged(now)
   }
 
-  // --- Jobs 14 and 15: browsing and search (Browser) ---
+  // --- Browsing and search (Browser) ---
 
   override var configuration: NativeBrowserConfiguration
     get() = browser.configuration

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 14 and 15: browsing routes and search through HybridGarneRex. */
+/** Browsing routes and search through HybridGarneRex. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserTest {
   private val dir: File = Files.createTempDirectory("tracks").toFile()

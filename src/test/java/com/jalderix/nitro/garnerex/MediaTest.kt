@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 16 and 17: media requests with their config and retries, artwork requests and the artwork provider. */
+/** Media requests with their config and retries, artwork requests and the artwork provider. */
 @RunWith(RobolectricTestRunner::class)
 class MediaTest {
   private val dir: File = Files.createTempDirectory("media").toFile()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 1 to 5 through HybridGarneRex as Nitro creates it, on a real ExoPlayer. */
+/** Setup, queue, transport, moving in the queue and modes through HybridGarneRex as Nitro creates it, on a real ExoPlayer. */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackTest {
   private val dir: File = Files.createTempDirectory("tracks").toFile()

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** Jobs 6 to 13 through HybridGarneRex: options, now playing, favorites, sleep timer, equalizer, volume, battery, online. */
+/** Player state through HybridGarneRex: options, now playing, favorites, sleep timer, equalizer, volume, battery, online. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerStateTest {
   private val dir: File = Files.createTempDirectory("tracks").toFile()

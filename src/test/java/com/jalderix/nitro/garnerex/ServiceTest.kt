@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 18: the media library service as Android starts it, with controllers connected to its session. */
+/** The media library service as Android starts it, with controllers connected to its session. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceTest {
   private val context = RuntimeEnvironment.getApplication()
