@@ -14,7 +14,7 @@ import app.buffer.BufferConfig
 import app.buffer.BufferLoadControl
 import app.buffer.RequestConfigDataSource
 import app.buffer.RetryLoadErrorPolicy
-import app.buffer.SpeedAudioProcessor
+import app.buffer.DownsamplingAudioProcessor
 import com.jalderix.nitro.garnerex.AndroidAudioContentType
 import com.jalderix.nitro.garnerex.Browser
 import com.jalderix.nitro.garnerex.HttpMethod
@@ -69,7 +69,7 @@ class RulesTest {
 
   @Test
   fun theDownsamplerCapsTheRateAndPassesOthersThrough() {
-    val processor = SpeedAudioProcessor()
+    val processor = DownsamplingAudioProcessor()
     assertEquals(44_100, processor.configure(AudioFormat(44_100, 1, C.ENCODING_PCM_16BIT)).sampleRate)
     assertFalse(processor.isActive)
     assertEquals(192_000, processor.configure(AudioFormat(384_000, 1, C.ENCODING_PCM_16BIT)).sampleRate)

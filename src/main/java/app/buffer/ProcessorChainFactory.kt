@@ -18,8 +18,8 @@ internal class ProcessorChainFactory(
         enableAudioTrackPlaybackParams: Boolean,
     ): AudioSink {
         val processors = mutableListOf<AudioProcessor>()
-        // When enabled, speed runs before volume in the chain.
-        if (options.isSpeedProcessorEnabled()) processors.add(SpeedAudioProcessor())
+        // When enabled, downsampling runs before volume in the chain.
+        if (options.isDownsamplingProcessorEnabled()) processors.add(DownsamplingAudioProcessor())
         // Created once and kept on effects, so each rebuilt sink reuses the same processor and
         // gain set through effects reaches the live chain.
         if (effects.volumeProcessor == null) {

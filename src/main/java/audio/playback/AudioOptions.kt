@@ -4,5 +4,5 @@ package audio.playback
  * Audio path options of the setup: the downsampling processor caps high sample rates.
  */
 data class AudioOptions(val downsamplingProcessor: Boolean = false) {
-  fun isSpeedProcessorEnabled() = downsamplingProcessor
+  fun isDownsamplingProcessorEnabled() = downsamplingProcessor
 }

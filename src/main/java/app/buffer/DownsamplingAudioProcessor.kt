@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
  * A custom AudioProcessor that caps the sample rate at 192000 Hz, resampling
  * higher-rate input with linear interpolation.
  */
-class SpeedAudioProcessor : AudioProcessor {
+class DownsamplingAudioProcessor : AudioProcessor {
     private var inputAudioFormat: AudioFormat = AudioFormat.NOT_SET
     private var outputAudioFormat: AudioFormat = AudioFormat.NOT_SET
     private var inputEnded = false
@@ -41,7 +41,7 @@ class SpeedAudioProcessor : AudioProcessor {
 
         // Number of input frames consumed per output frame
         this.speedFactor = inputAudioFormat.sampleRate.toDouble() / maxAudioTrackRate
-        // Computed before the rate check, but reset() at 87 sets it back to 0 on pass-through.
+        // Computed before the rate check, but reset() sets it back to 0 on pass-through.
         this.bytesPerSample = inputAudioFormat.bytesPerFrame / channelCount
 
         // If the input rate is already at or below the max, no need for this processor
