@@ -2,7 +2,7 @@ package app.buffer;
 
 import androidx.media3.exoplayer.source.TrackGroupArray;
 
-import logging.Log2;
+import logging.Logger;
 
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 
@@ -99,7 +99,7 @@ public final class BufferLoadControl implements LoadControl {
         // startedAtMillis stays 0 until onPrepared() runs, so nothing is logged before then.
         if (!playbackStarted && startedAtMillis > 0) {
             long startupTimeMs = System.currentTimeMillis() - startedAtMillis;
-            Log2 logger = Log2.instance;
+            Logger logger = Logger.instance;
             logger.info("Playback started: %dms startup time, %dms buffer", Long.valueOf(startupTimeMs), Long.valueOf(bufferMs));
             playbackStarted = true;
         }
@@ -119,7 +119,7 @@ public final class BufferLoadControl implements LoadControl {
         // An equal config returns early, with no log and no field rewrite.
         if (newConfig.equals(config)) return;
 
-        Log2.instance.info("Updating buffer config: playBuffer=%dms -> %dms, rebufferBuffer=%dms -> %dms",
+        Logger.instance.info("Updating buffer config: playBuffer=%dms -> %dms, rebufferBuffer=%dms -> %dms",
             config.getBufferForPlaybackMs(), newConfig.getBufferForPlaybackMs(),
             config.getBufferForPlaybackAfterRebufferMs(), newConfig.getBufferForPlaybackAfterRebufferMs());
 

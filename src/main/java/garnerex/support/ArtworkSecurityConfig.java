@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import logging.Log2;
+import logging.Logger;
 
 /**
  * Decides which local files may be served as artwork. State is static and volatile, and configure
@@ -120,7 +120,7 @@ public final class ArtworkSecurityConfig {
                             resolved.add(canonicalPath);
                         }
                     } else {
-                        Log2.instance.warn("ArtworkSecurityConfig: content root " + root + " cannot be resolved to a file path; ignoring");
+                        Logger.instance.warn("ArtworkSecurityConfig: content root " + root + " cannot be resolved to a file path; ignoring");
                     }
                 } else {
                     // Anything else is treated as a plain filesystem path, and it is canonicalized
@@ -136,17 +136,17 @@ public final class ArtworkSecurityConfig {
                             Intrinsics.checkNotNullExpressionValue(canonicalPath, "getCanonicalPath(...)");
                             resolved.add(canonicalPath);
                         } catch (Exception e) {
-                            Log2.instance.error(e, "ArtworkSecurityConfig: failed to canonicalize path " + root);
+                            Logger.instance.error(e, "ArtworkSecurityConfig: failed to canonicalize path " + root);
                             Unit unit = Unit.INSTANCE;
                         }
                     }
                 }
             } catch (Exception e) {
                 // A bad entry is logged and skipped, and the remaining roots are still resolved.
-                Log2.instance.error(e, "ArtworkSecurityConfig: failed to parse allowed root: " + root);
+                Logger.instance.error(e, "ArtworkSecurityConfig: failed to parse allowed root: " + root);
             }
         }
         allowedRoots = resolved;
-        Log2.instance.info("ArtworkSecurityConfig: allowed roots set: %s", allowedRoots);
+        Logger.instance.info("ArtworkSecurityConfig: allowed roots set: %s", allowedRoots);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * The project's one logger, over android.util.Log. Messages with arguments are format strings.
  */
-class Log2 private constructor() {
+class Logger private constructor() {
   fun info(format: String, vararg args: Any?) {
     Log.i(TAG, if (args.isEmpty()) format else format.format(*args))
   }
@@ -22,6 +22,6 @@ class Log2 private constructor() {
     private const val TAG = "GarneRex"
 
     @JvmField
-    val instance = Log2()
+    val instance = Logger()
   }
 }
