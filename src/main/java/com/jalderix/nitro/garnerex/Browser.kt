@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import androidx.media3.common.MediaItem
-import app.buffer.ArtworkFetchLambda
+import app.buffer.ArtworkFetcher
 import app.buffer.RequestConfigDataSource
 import com.jalderix.nitro.core.Promise
 import garnerex.support.ArtworkLoader
@@ -32,7 +32,7 @@ internal class Browser(private val owner: HybridGarneRex) {
 
   private val handler = Handler(Looper.getMainLooper())
   val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-  private val artworkFetch = ArtworkFetchLambda(ArtworkLoader())
+  private val artworkFetcher = ArtworkFetcher(ArtworkLoader())
   private val mediaTracks = ConcurrentHashMap<String, Track>()
   private var navigation = 0
 
@@ -123,7 +123,7 @@ internal class Browser(private val owner: HybridGarneRex) {
     }
     val artwork = route?.artwork ?: configuration.artwork
     val children = resolved.children?.map { child ->
-      val withArtwork = artwork?.let { config -> artworkFetch.invokeTyped(child, config, ImageContext(null, null))?.let { child.copy(artworkSource = it) } }
+      val withArtwork = artwork?.let { config -> artworkFetcher.fetch(child, config, ImageContext(null, null))?.let { child.copy(artworkSource = it) } }
       owner.favoriteOf(withArtwork ?: child)
     }
     return resolved.copy(children = children?.toTypedArray())
