@@ -16,14 +16,14 @@ import androidx.media3.extractor.DefaultExtractorsFactory
 import audio.playback.RetryPolicy
 import com.jalderix.nitro.garnerex.RequestConfig
 
-/***
+/**
  * A custom MediaSource.Factory that loads media over HTTP, optionally through a cache,
  * and applies a retrying load error policy when the retry policy asks for one.
  */
 @Suppress("SameParameterValue")
 class MediaSourceProvider(
     private val context: Context,
-    private val renderersFactory: Cache?,
+    private val cache: Cache?,
     private val retryPolicy: RetryPolicy,
     private val shouldRetry: () -> Boolean,
     private val isOnline: () -> Boolean,
@@ -92,7 +92,7 @@ class MediaSourceProvider(
      * next source is built with.
      */
     override fun createMediaSource(mediaItem: MediaItem): MediaSource {
-        val dataSourceFactoryInternal =
+        val httpDataSourceFactory =
             DefaultHttpDataSource.Factory().apply {
                 // A default header rather than the user agent, so a request config's user agent wins.
                 setDefaultRequestProperties(mapOf("User-Agent" to "react-native-audio-browser"))
@@ -101,24 +101,24 @@ class MediaSourceProvider(
                 eventListener?.let { setTransferListener(it) }
             }
 
-        val defaultDataSourceFactory = DefaultDataSource.Factory(context, dataSourceFactoryInternal)
+        val defaultDataSourceFactory = DefaultDataSource.Factory(context, httpDataSourceFactory)
         // Each item's request config is applied beneath the cache layer, so cache misses still
         // pass through it.
-        val assumedFactory: DataSource.Factory = RequestConfigDataSource.Factory(defaultDataSourceFactory, getRequestConfig)
+        val requestConfigFactory: DataSource.Factory = RequestConfigDataSource.Factory(defaultDataSourceFactory, getRequestConfig)
         val resolvingDataSourceFactory: DataSource.Factory =
-            renderersFactory?.let {
+            cache?.let {
                 // Read through the cache, falling back to the network if the cache fails.
                 CacheDataSource.Factory()
                     .setCache(it)
-                    .setUpstreamDataSourceFactory(assumedFactory)
+                    .setUpstreamDataSourceFactory(requestConfigFactory)
                     .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
-            } ?: assumedFactory
+            } ?: requestConfigFactory
 
         return primaryFactoryInternal.setDataSourceFactory(resolvingDataSourceFactory).createMediaSource(mediaItem)
     }
 
     /**
-     * Does nothing when the policy is DefaultPolicy, since no retry policy was built.
+     * Does nothing when the policy is RetryPolicy.Default, since no retry policy was built.
      */
     fun release() {
         retryLoadErrorPolicy?.release()
