@@ -1,5 +1,7 @@
 package app.buffer;
 
+import androidx.media3.common.C;
+
 import androidx.media3.exoplayer.source.TrackGroupArray;
 
 import logging.Logger;
@@ -15,7 +17,7 @@ import androidx.media3.exoplayer.LoadControl;
 import androidx.media3.exoplayer.analytics.PlayerId;
 
 /**
- * Load decisions come only from the millisecond fields below. config is kept so updateConfig can
+ * Load decisions come only from the microsecond fields below. config is kept so updateConfig can
  * skip equal configs and getConfig can return it.
  */
 public final class BufferLoadControl implements LoadControl {
@@ -25,22 +27,21 @@ public final class BufferLoadControl implements LoadControl {
     private volatile boolean playbackStarted;
 
     private volatile BufferConfig config;
-    private volatile long playBufferMs;
-    private volatile long minBufferMs;
-    private volatile long startPlaybackMs;
-    private volatile long startPlaybackAfterRebufferMs;
-    private volatile long maxBufferMs;
+    private volatile long minBufferUs;
+    private volatile long maxBufferUs;
+    private volatile long bufferForPlaybackUs;
+    private volatile long bufferForPlaybackAfterRebufferUs;
+    private volatile long backBufferUs;
 
     public BufferLoadControl(BufferConfig initialConfig) {
-        super();
-        allocator = new DefaultAllocator(true, 65536);
+        allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
         config = initialConfig;
-        // Config values are multiplied by 1000 into milliseconds, so a value of 5 becomes 5000.
-        playBufferMs = initialConfig.getMinBufferMs() * 1000L;
-        minBufferMs = initialConfig.getMaxBufferMs() * 1000L;
-        startPlaybackMs = initialConfig.getBufferForPlaybackMs() * 1000L;
-        startPlaybackAfterRebufferMs = initialConfig.getBufferForPlaybackAfterRebufferMs() * 1000L;
-        maxBufferMs = initialConfig.getBackBufferMs() * 1000L;
+        // Config milliseconds are multiplied by 1000 into microseconds, the unit of LoadControl.Parameters.
+        minBufferUs = initialConfig.getMinBufferMs() * 1000L;
+        maxBufferUs = initialConfig.getMaxBufferMs() * 1000L;
+        bufferForPlaybackUs = initialConfig.getBufferForPlaybackMs() * 1000L;
+        bufferForPlaybackAfterRebufferUs = initialConfig.getBufferForPlaybackAfterRebufferMs() * 1000L;
+        backBufferUs = initialConfig.getBackBufferMs() * 1000L;
     }
 
     @Override
@@ -71,7 +72,7 @@ public final class BufferLoadControl implements LoadControl {
 
     @Override
     public long getBackBufferDurationUs(PlayerId playerId) {
-        return maxBufferMs;
+        return backBufferUs;
     }
 
     @Override
@@ -81,13 +82,13 @@ public final class BufferLoadControl implements LoadControl {
 
     @Override
     public boolean shouldContinueLoading(LoadControl.Parameters parameters) {
-        return parameters.bufferedDurationUs < minBufferMs;
+        return parameters.bufferedDurationUs < maxBufferUs;
     }
 
     @Override
     public boolean shouldStartPlayback(LoadControl.Parameters parameters) {
         // A rebuffering player waits for its own, separate threshold
-        boolean hasEnough = parameters.bufferedDurationUs >= scaleThreshold(parameters.rebuffering ? startPlaybackAfterRebufferMs : startPlaybackMs, parameters.playbackSpeed);
+        boolean hasEnough = parameters.bufferedDurationUs >= scaleThreshold(parameters.rebuffering ? bufferForPlaybackAfterRebufferUs : bufferForPlaybackUs, parameters.playbackSpeed);
         // Startup is logged only on the first-start path, never after rebuffering.
         if (hasEnough && !parameters.rebuffering) {
             logStartup(parameters.bufferedDurationUs / 1000L);
@@ -99,8 +100,7 @@ public final class BufferLoadControl implements LoadControl {
         // startedAtMillis stays 0 until onPrepared() runs, so nothing is logged before then.
         if (!playbackStarted && startedAtMillis > 0) {
             long startupTimeMs = System.currentTimeMillis() - startedAtMillis;
-            Logger logger = Logger.instance;
-            logger.info("Playback started: %dms startup time, %dms buffer", Long.valueOf(startupTimeMs), Long.valueOf(bufferMs));
+            Logger.instance.info("Playback started: %dms startup time, %dms buffer", startupTimeMs, bufferMs);
             playbackStarted = true;
         }
     }
@@ -124,11 +124,11 @@ public final class BufferLoadControl implements LoadControl {
             config.getBufferForPlaybackAfterRebufferMs(), newConfig.getBufferForPlaybackAfterRebufferMs());
 
         config = newConfig;
-        playBufferMs = newConfig.getMinBufferMs() * 1000L;
-        minBufferMs = newConfig.getMaxBufferMs() * 1000L;
-        startPlaybackMs = newConfig.getBufferForPlaybackMs() * 1000L;
-        startPlaybackAfterRebufferMs = newConfig.getBufferForPlaybackAfterRebufferMs() * 1000L;
-        maxBufferMs = newConfig.getBackBufferMs() * 1000L;
+        minBufferUs = newConfig.getMinBufferMs() * 1000L;
+        maxBufferUs = newConfig.getMaxBufferMs() * 1000L;
+        bufferForPlaybackUs = newConfig.getBufferForPlaybackMs() * 1000L;
+        bufferForPlaybackAfterRebufferUs = newConfig.getBufferForPlaybackAfterRebufferMs() * 1000L;
+        backBufferUs = newConfig.getBackBufferMs() * 1000L;
     }
 
 
