@@ -61,7 +61,6 @@ public abstract class DelayedTimer {
         // Only one post is ever pending, so rescheduling replaces the earlier expiry.
         cancelPending();
         indefinite = false;
-        Handler handler = this.handler;
         Runnable runnable = () -> DelayedTimer.runExpiry(this);
         pendingTask = runnable;
         // The delay truncates to whole milliseconds, so 0.0005 s fires at once. The deadline keeps

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -33,7 +32,7 @@ public final class ArtworkSecurityConfig {
             // Every ancestor directory is compared. Root /a accepts /a/x.png and /a/b/x.png but
             // rejects /a2/x.png.
             for (String parent = new File(canonicalPath).getParent(); parent != null; parent = new File(parent).getParent()) {
-                if (Intrinsics.areEqual((Object) parent, (Object) root)) {
+                if (Intrinsics.areEqual(parent, root)) {
                     return true;
                 }
             }
@@ -70,11 +69,10 @@ public final class ArtworkSecurityConfig {
                 if (Intrinsics.areEqual(canonicalPath, basePath)) {
                     return true;
                 }
-                String separator = File.separator;
                 Intrinsics.checkNotNull(canonicalPath);
                 // The trailing separator keeps a sibling such as /data/cache2 from matching the
                 // base /data/cache.
-                if (StringsKt.startsWith(canonicalPath, String.valueOf(basePath) + separator, false)) {
+                if (StringsKt.startsWith(canonicalPath, basePath + File.separator, false)) {
                     return true;
                 }
             }
@@ -103,14 +101,14 @@ public final class ArtworkSecurityConfig {
                 String scheme = uri.getScheme();
                 String normalizedScheme = scheme != null ? scheme.toLowerCase(Locale.ROOT) : null;
                 if (normalizedScheme == null) normalizedScheme = "";
-                if (Intrinsics.areEqual((Object) normalizedScheme, (Object) "file")) {
+                if (Intrinsics.areEqual(normalizedScheme, "file")) {
                     String path = uri.getPath();
                     if (path != null) {
                         String canonicalPath = new File(path).getCanonicalPath();
                         Intrinsics.checkNotNullExpressionValue(canonicalPath, "getCanonicalPath(...)");
                         resolved.add(canonicalPath);
                     }
-                } else if (Intrinsics.areEqual((Object) normalizedScheme, (Object) "content")) {
+                } else if (Intrinsics.areEqual(normalizedScheme, "content")) {
                     String src = uri.getQueryParameter("src");
                     if (src != null && StringsKt.startsWith(src, "file://", false)) {
                         String path = Uri.parse(src).getPath();
@@ -137,7 +135,6 @@ public final class ArtworkSecurityConfig {
                             resolved.add(canonicalPath);
                         } catch (Exception e) {
                             Logger.instance.error(e, "ArtworkSecurityConfig: failed to canonicalize path " + root);
-                            Unit unit = Unit.INSTANCE;
                         }
                     }
                 }

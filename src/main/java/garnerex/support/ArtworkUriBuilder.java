@@ -16,7 +16,7 @@ public final class ArtworkUriBuilder {
     }
 
     private final String artworkAuthority(Context ctx) {
-        return String.valueOf(ctx.getPackageName()) + ".garnerex.artwork";
+        return ctx.getPackageName() + ".garnerex.artwork";
     }
 
     // Default-argument entry point: without a context argument the Nitro application context is used.
@@ -40,7 +40,7 @@ public final class ArtworkUriBuilder {
             scheme = scheme.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(scheme, "toLowerCase(...)");
         }
-        if (Intrinsics.areEqual((Object) scheme, (Object) "file")) {
+        if (Intrinsics.areEqual(scheme, "file")) {
             return srcUri;
         }
         return null;
@@ -63,7 +63,7 @@ public final class ArtworkUriBuilder {
             if (scheme == null) {
                 return source;
             }
-            if (Intrinsics.areEqual((Object) scheme, (Object) "content")) {
+            if (Intrinsics.areEqual(scheme, "content")) {
                 Uri parsed = Uri.parse(source);
                 // URIs already on the artwork authority pass through, so a wrapped URI is never
                 // wrapped again.
@@ -71,7 +71,7 @@ public final class ArtworkUriBuilder {
                     return source;
                 }
             }
-            if (Intrinsics.areEqual((Object) scheme, (Object) "file")) {
+            if (Intrinsics.areEqual(scheme, "file")) {
                 return new Uri.Builder().scheme("content").authority(artworkAuthority(ctx)).appendPath("open").appendQueryParameter("src", source).build().toString();
             }
             return source;
