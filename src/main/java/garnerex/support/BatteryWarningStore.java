@@ -16,7 +16,7 @@ public final class BatteryWarningStore {
     }
 
     private final SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences("audio_browser_battery", 0);
+        return context.getSharedPreferences("audio_browser_battery", Context.MODE_PRIVATE);
     }
 
     public final void setWarningPending(Context context) {

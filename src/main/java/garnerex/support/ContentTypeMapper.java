@@ -1,5 +1,7 @@
 package garnerex.support;
 
+import androidx.media3.common.C;
+
 import com.jalderix.nitro.garnerex.AndroidAudioContentType;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -12,22 +14,22 @@ public final class ContentTypeMapper {
     }
 
     /**
-     * Maps the enum to its integer content-type code, with UNKNOWN as 0. The default branch throws
+     * Maps the enum to its integer content-type code, with UNKNOWN as C.AUDIO_CONTENT_TYPE_UNKNOWN. The default branch throws
      * only if a constant is added without a case here.
      */
     public final int toContentTypeCode(AndroidAudioContentType value) {
         Intrinsics.checkNotNullParameter(value, "value");
         switch (value) {
             case MUSIC:
-                return 2;
+                return C.AUDIO_CONTENT_TYPE_MUSIC;
             case SPEECH:
-                return 1;
+                return C.AUDIO_CONTENT_TYPE_SPEECH;
             case SONIFICATION:
-                return 4;
+                return C.AUDIO_CONTENT_TYPE_SONIFICATION;
             case MOVIE:
-                return 3;
+                return C.AUDIO_CONTENT_TYPE_MOVIE;
             case UNKNOWN:
-                return 0;
+                return C.AUDIO_CONTENT_TYPE_UNKNOWN;
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -1,5 +1,7 @@
 package garnerex.support;
 
+import androidx.media3.common.Player;
+
 import com.jalderix.nitro.garnerex.RepeatMode;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -12,14 +14,14 @@ public final class RepeatModeMapper {
     }
 
     /**
-     * Codes are 0 off, 1 track and 2 queue. Any other code, including negatives, falls back to OFF
-     * rather than failing.
+     * Codes are media3's REPEAT_MODE_OFF, REPEAT_MODE_ONE (track) and REPEAT_MODE_ALL (queue). Any
+     * other code, including negatives, falls back to OFF rather than failing.
      */
     public final RepeatMode toRepeatMode(int mode) {
         switch (mode) {
-            case 1:
+            case Player.REPEAT_MODE_ONE:
                 return RepeatMode.TRACK;
-            case 2:
+            case Player.REPEAT_MODE_ALL:
                 return RepeatMode.QUEUE;
             default:
                 return RepeatMode.OFF;
@@ -33,11 +35,11 @@ public final class RepeatModeMapper {
         Intrinsics.checkNotNullParameter(repeatMode, "repeatMode");
         switch (repeatMode) {
             case OFF:
-                return 0;
+                return Player.REPEAT_MODE_OFF;
             case TRACK:
-                return 1;
+                return Player.REPEAT_MODE_ONE;
             case QUEUE:
-                return 2;
+                return Player.REPEAT_MODE_ALL;
             default:
                 throw new NoWhenBranchMatchedException();
         }

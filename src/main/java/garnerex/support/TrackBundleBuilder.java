@@ -1,5 +1,7 @@
 package garnerex.support;
 
+import androidx.media3.session.MediaConstants;
+
 import com.jalderix.nitro.garnerex.ResolvedTrack;
 import com.jalderix.nitro.garnerex.Track;
 import com.jalderix.nitro.garnerex.TrackStyle;
@@ -24,11 +26,11 @@ public final class TrackBundleBuilder {
             extras.putString("android.media.browse.CONTENT_STYLE_GROUP_TITLE_HINT", groupTitle);
         }
         if (style != null) {
-            extras.putInt("android.media.browse.CONTENT_STYLE_SINGLE_ITEM_HINT", instance.getStyleHint(style, artwork));
+            extras.putInt("android.media.browse.CONTENT_STYLE_SINGLE_ITEM_HINT", getStyleHint(style, artwork));
         }
         if (childrenStyle != null) {
             // Children share one hint for both browsable and playable items.
-            int hint = instance.getStyleHint(childrenStyle, artwork);
+            int hint = getStyleHint(childrenStyle, artwork);
             extras.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", hint);
             extras.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", hint);
         }
@@ -42,9 +44,9 @@ public final class TrackBundleBuilder {
         }
         switch (style) {
             case LIST:
-                return isResourceImage ? 3 : 1;
+                return isResourceImage ? MediaConstants.EXTRAS_VALUE_CONTENT_STYLE_CATEGORY_LIST_ITEM : MediaConstants.EXTRAS_VALUE_CONTENT_STYLE_LIST_ITEM;
             case GRID:
-                return isResourceImage ? 4 : 2;
+                return isResourceImage ? MediaConstants.EXTRAS_VALUE_CONTENT_STYLE_CATEGORY_GRID_ITEM : MediaConstants.EXTRAS_VALUE_CONTENT_STYLE_GRID_ITEM;
             default:
                 throw new NoWhenBranchMatchedException();
         }
