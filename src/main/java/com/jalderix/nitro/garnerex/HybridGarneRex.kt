@@ -787,7 +787,7 @@ class HybridGarneRex : HybridGarneRexSpec() {
   override var onTrackMetadata: (metadata: TrackMetadata) -> Unit = {}
   override var onPlaybackPlayingState: (state: PlayingState) -> Unit = {}
   override var onPlaybackProgressUpdated: (event: PlaybackProgressUpdatedEvent) -> Unit = {}
-  override var onPlaybackChanged: (track: Playback) -> Unit = {}
+  override var onPlaybackChanged: (playback: Playback) -> Unit = {}
   override var onPlaybackRepeatModeChanged: (event: RepeatModeChangedEvent) -> Unit = {}
   override var onPlaybackShuffleModeChanged: (enabled: Boolean) -> Unit = {}
   override var onPlaybackQueueEnded: (event: PlaybackQueueEndedEvent) -> Unit = {}

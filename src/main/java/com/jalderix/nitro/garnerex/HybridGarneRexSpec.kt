@@ -1103,7 +1103,7 @@ abstract class HybridGarneRexSpec : HybridObject() {
   @get:DoNotStrip
   @set:Keep
   @set:DoNotStrip
-  abstract var onPlaybackChanged: (track: Playback) -> Unit
+  abstract var onPlaybackChanged: (playback: Playback) -> Unit
   @DoNotStrip
   @Keep
   private fun getOnPlaybackRepeatModeChanged_cxx(): Func_void_RepeatModeChangedEvent {
